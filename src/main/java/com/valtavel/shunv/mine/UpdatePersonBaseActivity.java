@@ -32,7 +32,7 @@ import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.location.MyLocationListener;
 import com.valtavel.shunv.login.LoginWithToken;
-import com.valtavel.shunv.main.PrivacyPolicyActivity;
+import com.valtavel.shunv.agent.RegAgentActivity;
 import com.valtavel.shunv.mine.bean.MyPersonBean;
 import com.valtavel.shunv.utils.LogUtil;
 import com.valtavel.shunv.utils.Utils;
@@ -359,7 +359,7 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.regagent:
-                        Intent agent = new Intent(context, PrivacyPolicyActivity.class);
+                        Intent agent = new Intent(context, RegAgentActivity.class);
                         startActivity(agent);
                         finish();
                         return true;

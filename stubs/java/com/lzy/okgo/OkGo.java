@@ -1,0 +1,63 @@
+// Stand-in for OkGo 3.x's OkGo: entry point of the HTTP library. Holds the OkHttpClient every
+// request goes through (set by the application, a plain one otherwise) and hands out requests.
+package com.lzy.okgo;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+
+    private static final OkGo INSTANCE = new OkGo();
+
+    private Application context;
+    private volatile OkHttpClient okHttpClient;
+
+    private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    public OkGo init(Application app) {
+        context = app;
+        return this;
+    }
+
+    public Application getContext() {
+        return context;
+    }
+
+    public OkGo setOkHttpClient(OkHttpClient client) {
+        okHttpClient = client;
+        return this;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            synchronized (this) {
+                if (okHttpClient == null) okHttpClient = new OkHttpClient();
+            }
+        }
+        return okHttpClient;
+    }
+
+    /** Handler on the main looper: every callback is delivered through it. */
+    public Handler getDelivery() {
+        return new Handler(Looper.getMainLooper());
+    }
+}
