@@ -3,15 +3,11 @@
 // customer-service QR code and the default avatar.
 package standin.server;
 
-import com.google.gson.Gson;
-
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -21,17 +17,10 @@ final class Pages {
     }
 
     static void register(StandInServer s) {
-        final Store store = s.store;
-        s.scripts.put("json.txt", r -> {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("update", "4.6".equals(store.newVersion) ? "No" : "Yes");
-            m.put("new_version", store.newVersion);
-            m.put("apk_file_url", "https://www.download.example/shunv/download/shunvapp.apk");
-            m.put("update_log", "版本" + store.newVersion);
-            m.put("target_size", "");
-            m.put("new_md51", "");
-            return new Gson().toJson(m);
-        });
+        // The installed version (4.6), so the app offers no update.
+        s.scripts.put("json.txt", r -> "{\"update\":\"No\",\"new_version\":\"4.6\","
+                + "\"apk_file_url\":\"https://www.download.example/shunv/download/shunvapp.apk\","
+                + "\"update_log\":\"版本4.6\",\"target_size\":\"\",\"new_md51\":\"\"}");
         s.scripts.put("PrivacyPolicy.html", r -> page("用户隐私保护政策",
                 "我们只收集提供征婚交友服务所需的信息：手机号、昵称、头像、位置，以及您自愿填写的个人资料和照片。",
                 "位置信息仅用于向您展示附近的资料；您的资料经审核后才会对其他用户展示，您可以随时下线或注销帐号。",

@@ -19,50 +19,42 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StandInServer {
 
-    public interface Handler {
+    interface Handler {
         /** Answers the reply body: a String or a byte[]. */
         Object handle(Req r) throws Exception;
     }
 
     /** One request: merged parameters (missing = ""), file parts, and the token's user (or null). */
-    public static final class Req {
-        public final String script, path;
-        public final Map<String, String> params = new HashMap<>();
-        public final Map<String, Upload> files = new LinkedHashMap<>();
-        public Store.User user;
+    static final class Req {
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, Upload> files = new HashMap<>();
+        Store.User user;
 
-        Req(String script, String path) {
-            this.script = script;
-            this.path = path;
-        }
-
-        public String p(String name) {
+        String p(String name) {
             String v = params.get(name);
             return v == null ? "" : v;
         }
     }
 
-    public static final class Upload {
-        public final String filename, contentType;
-        public final byte[] data;
+    static final class Upload {
+        final String filename;
+        final byte[] data;
 
-        Upload(String filename, String contentType, byte[] data) {
+        Upload(String filename, byte[] data) {
             this.filename = filename;
-            this.contentType = contentType;
             this.data = data;
         }
     }
 
     public final Store store = new Store();
     /** Handlers by script name (last path segment). */
-    public final Map<String, Handler> scripts = new HashMap<>();
+    final Map<String, Handler> scripts = new HashMap<>();
     private final HttpServer http;
 
     private StandInServer(int port) throws IOException {
@@ -108,7 +100,7 @@ public final class StandInServer {
             Handler h = scripts.get(script);
             Object out = null;
             if (h != null) {
-                Req r = new Req(script, path);
+                Req r = new Req();
                 parseForm(ex.getRequestURI().getRawQuery(), r);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("multipart/")) parseMultipart(body, type, r);
@@ -159,34 +151,30 @@ public final class StandInServer {
     private static void parseForm(String s, Req r) throws IOException {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
-            int eq = pair.indexOf('=');
-            if (pair.isEmpty()) continue;
-            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
-            r.params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            String[] kv = pair.split("=", 2);
+            r.params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
     }
 
     private static final Pattern NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
-    private static final Pattern PART_TYPE = Pattern.compile("(?im)^content-type:\\s*(\\S+)");
 
+    /** The parts of a multipart/form-data body as OkHttp writes it: fields to params, files to files. */
     private static void parseMultipart(byte[] body, String contentType, Req r) {
-        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] delim = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
         byte[] headEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length + 2; // past "--boundary\r\n" (or "--boundary--")
+        while (true) {
+            int start = pos + delim.length + 2; // past "--boundary\r\n" (or the closing "--boundary--")
             int next = indexOf(body, delim, start);
+            if (next < 0) return;
             int dataStart = indexOf(body, headEnd, start);
-            if (next < 0 || dataStart < 0 || dataStart > next) break;
             String head = new String(body, start, dataStart - start, StandardCharsets.UTF_8);
-            byte[] data = Arrays.copyOfRange(body, dataStart + 4, Math.max(dataStart + 4, next - 2)); // minus CRLF
-            Matcher name = NAME.matcher(head), file = FILENAME.matcher(head), type = PART_TYPE.matcher(head);
-            if (name.find()) {
-                if (file.find()) r.files.put(name.group(1), new Upload(file.group(1), type.find() ? type.group(1) : "", data));
-                else r.params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
-            }
+            byte[] data = Arrays.copyOfRange(body, dataStart + 4, next - 2); // minus the CRLF before the delimiter
+            Matcher name = NAME.matcher(head), file = FILENAME.matcher(head);
+            name.find();
+            if (file.find()) r.files.put(name.group(1), new Upload(file.group(1), data));
+            else r.params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
             pos = next;
         }
     }

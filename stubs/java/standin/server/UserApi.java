@@ -1,8 +1,6 @@
 // Stand-in server endpoints for users, login and session (server-api.md §3.1), in the reply forms
-// LoginByPhoneActivity, WelcomeActivity and WaitAllowActivityforAgent parse.
+// LoginByPhoneActivity, WelcomeActivity, WaitAllowActivity and WaitAllowActivityforAgent parse.
 package standin.server;
-
-import standin.server.StandInServer.Upload;
 
 final class UserApi {
 
@@ -13,24 +11,18 @@ final class UserApi {
         final Store store = s.store;
         // Body only logged by the app; the code goes to stdout and lastSmsCode.
         s.scripts.put("sendsms_allonce.php", r -> {
-            if (r.p("mobile").isEmpty()) return "0";
             store.sendSms(r.p("mobile"));
             return "ok";
         });
         // "userid|token|wxheadimgurl|wxnickname" (all non-empty, > 10 chars), or "nocode".
         s.scripts.put("loginbyphone.php", r -> {
-            if (r.p("mobile").isEmpty() || !store.checkSms(r.p("mobile"), r.p("code"))) return "nocode";
+            if (!store.checkSms(r.p("mobile"), r.p("code"))) return "nocode";
             Store.User u = store.loginUser(r.p("mobile"), r.p("nickname"), r.p("headimg"));
             return u.id + "|" + u.token + "|" + u.wxheadimg + "|" + u.wxnickname;
         });
-        // Pre-login avatar upload: the stored relative path, or "0" without a file.
-        s.scripts.put("uploadqunheadimg.php", r -> {
-            Upload f = r.files.get("headimg");
-            if (f == null) return "0";
-            String path = store.saveFile("headimg", f);
-            if (r.user != null) r.user.wxheadimg = path;
-            return path;
-        });
+        // Pre-login avatar upload (sent with an empty token): the stored relative path, which the
+        // app then sends as headimg with its login.
+        s.scripts.put("uploadqunheadimg.php", r -> store.saveFile("headimg", r.files.get("headimg")));
         // Splash routing code, -1 for an unknown token (see Store.status).
         s.scripts.put("howtogo6.php", r -> r.user == null ? "-1" : String.valueOf(store.status(r.user)));
         // Sent without a token, so nothing to do on this side; any body signs the app out.

@@ -3,15 +3,8 @@
 package com.baidu.location;
 
 public class BDLocation {
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeNetWorkLocation = 161;
-
     private final double latitude;
     private final double longitude;
-    private final float radius;
-    private final int locType;
-    private final String coorType;
-    String country = "";
     String province = "";
     String city = "";
     String district = "";
@@ -19,12 +12,9 @@ public class BDLocation {
     String street = "";
     String addrStr = "";
 
-    BDLocation(double latitude, double longitude, float radius, int locType, String coorType) {
+    BDLocation(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.radius = radius;
-        this.locType = locType;
-        this.coorType = coorType;
     }
 
     public double getLatitude() {
@@ -33,22 +23,6 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public String getCountry() {
-        return country;
     }
 
     public String getProvince() {

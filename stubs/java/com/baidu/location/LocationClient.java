@@ -1,7 +1,7 @@
 // Stand-in for Baidu location SDK's com.baidu.location.LocationClient: gets fixes from Android's
-// LocationManager (the last known one at start, then one fix or one every scan span) and hands each
-// to the registered listeners on the main thread as a BDLocation, with the address from the
-// framework Geocoder when asked for.
+// LocationManager (GPS and network: the last known one at start, then one fix or one every scan
+// span) and hands each to the registered listeners on the main thread as a BDLocation, with the
+// address from the framework Geocoder when asked for.
 package com.baidu.location;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class LocationClient {
+    private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
     private static boolean agreePrivacy;
 
     private final Context context;
@@ -53,7 +54,7 @@ public class LocationClient {
         if (!agreePrivacy) {
             throw new Exception("LocationClient.setAgreePrivacy(true) must be called first");
         }
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -62,34 +63,20 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
-    private List<String> providers() {
-        List<String> providers = new ArrayList<>();
-        LocationClientOption.LocationMode mode = option.locationMode;
-        if (mode != LocationClientOption.LocationMode.Battery_Saving || option.openGps) {
-            providers.add(LocationManager.GPS_PROVIDER);
-        }
-        if (mode != LocationClientOption.LocationMode.Device_Sensors) {
-            providers.add(LocationManager.NETWORK_PROVIDER);
-        }
-        return providers;
-    }
-
     public void start() {
-        if (started || manager == null) {
+        if (started) {
             return;
         }
         started = true;
         Location last = null;
-        for (String provider : providers()) {
+        for (String provider : PROVIDERS) {
             try {
                 Location known = manager.getLastKnownLocation(provider);
                 if (known != null && (last == null || known.getTime() > last.getTime())) {
@@ -122,39 +109,29 @@ public class LocationClient {
 
     public void stop() {
         started = false;
-        if (manager != null) {
-            manager.removeUpdates(updates);
-        }
-    }
-
-    public boolean isStarted() {
-        return started;
+        manager.removeUpdates(updates);
     }
 
     private void deliver(Location location) {
-        int type = LocationManager.GPS_PROVIDER.equals(location.getProvider())
-                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
-        BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude(),
-                location.getAccuracy(), type, option.coorType);
-        if (option.needAddress && Geocoder.isPresent()) {
+        BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude());
+        if (option.needAddress) {
             try {
                 List<Address> found = new Geocoder(context, Locale.SIMPLIFIED_CHINESE)
                         .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
-                    fix.country = text(a.getCountryName());
                     fix.province = text(a.getAdminArea());
                     fix.city = text(a.getLocality() != null ? a.getLocality()
                             : a.getSubAdminArea() != null ? a.getSubAdminArea() : a.getAdminArea());
                     fix.district = text(a.getSubLocality());
                     fix.street = text(a.getThoroughfare());
-                    fix.addrStr = text(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
+                    fix.addrStr = text(a.getAddressLine(0));
                 }
-            } catch (IOException | IllegalArgumentException e) {
+            } catch (IOException e) {
                 // no geocoding service reachable: the fix goes out without an address
             }
         }
-        for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+        for (BDAbstractLocationListener listener : listeners) {
             listener.onReceiveLocation(fix);
         }
     }

@@ -1,27 +1,23 @@
-// Stand-in for Baidu location SDK's com.baidu.location.LocationClientOption: how a LocationClient
-// locates (Hight_Accuracy: GPS and network; Battery_Saving: network, plus GPS if setOpenGps(true);
-// Device_Sensors: GPS), the repeat interval, whether to look up the address.
+// Stand-in for Baidu location SDK's com.baidu.location.LocationClientOption: the repeat interval of
+// a LocationClient and whether it looks up the address.
 package com.baidu.location;
 
 public class LocationClientOption {
 
+    /** The callers ask only for Hight_Accuracy (GPS and network), which the LocationClient always uses. */
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
+        Hight_Accuracy
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
-    String coorType = "gcj02";
     int scanSpan;
-    boolean openGps;
     boolean needAddress;
 
+    /** Accepted; see LocationMode. */
     public void setLocationMode(LocationMode mode) {
-        this.locationMode = mode;
     }
 
-    /** Kept on the fix; coordinates are reported as the device gives them (WGS84). */
+    /** Accepted; coordinates are reported as the device gives them (WGS84). */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /** Milliseconds between fixes; below 1000 means a single fix. */
@@ -29,8 +25,8 @@ public class LocationClientOption {
         this.scanSpan = scanSpan;
     }
 
+    /** Accepted; GPS is always asked (see LocationMode). */
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setIsNeedAddress(boolean needAddress) {

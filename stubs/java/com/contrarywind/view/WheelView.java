@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's com.contrarywind.view.WheelView: one scrollable wheel of text
-// items, built on the framework's NumberPicker; the pickers of com.bigkoo.pickerview and
-// com.lljjcoder use it, and layouts may place it directly.
+// items that does not wrap around, built on the framework's NumberPicker; the pickers of
+// com.bigkoo.pickerview and com.lljjcoder use it, and layouts may place it directly.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -17,10 +17,6 @@ public class WheelView extends NumberPicker {
         void onItemSelected(int index);
     }
 
-    private List<?> items = Collections.emptyList();
-    private boolean cyclic;
-    private OnItemSelectedListener listener;
-
     public WheelView(Context context) {
         this(context, null);
     }
@@ -28,52 +24,40 @@ public class WheelView extends NumberPicker {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setOnValueChangedListener(new OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                if (listener != null) {
-                    listener.onItemSelected(newVal);
-                }
-            }
-        });
-        setItems(null);
+        setItems(Collections.emptyList());
     }
 
     /** Shows the items' {@code toString()}; keeps the current index where it still fits. */
     public void setItems(List<?> items) {
-        this.items = items == null ? Collections.emptyList() : items;
         int current = getValue();
-        String[] labels = new String[Math.max(1, this.items.size())];
+        String[] labels = new String[Math.max(1, items.size())];
         labels[0] = "";
-        for (int i = 0; i < this.items.size(); i++) {
-            labels[i] = String.valueOf(this.items.get(i));
+        for (int i = 0; i < items.size(); i++) {
+            labels[i] = String.valueOf(items.get(i));
         }
         setDisplayedValues(null);
         setMinValue(0);
         setMaxValue(labels.length - 1);
         setDisplayedValues(labels);
-        setValue(Math.min(Math.max(current, 0), labels.length - 1));
-        setWrapSelectorWheel(cyclic);
-    }
-
-    public int getItemsCount() {
-        return items.size();
+        setValue(Math.min(current, labels.length - 1));
+        setWrapSelectorWheel(false);
     }
 
     public int getCurrentItem() {
         return getValue();
     }
 
+    /** An index beyond the items shows the nearest item. */
     public void setCurrentItem(int index) {
-        setValue(Math.min(Math.max(index, 0), getMaxValue()));
+        setValue(index);
     }
 
-    public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-        setWrapSelectorWheel(cyclic);
-    }
-
-    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener;
+    public void setOnItemSelectedListener(final OnItemSelectedListener listener) {
+        setOnValueChangedListener(new OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                listener.onItemSelected(newVal);
+            }
+        });
     }
 }

@@ -1,28 +1,17 @@
-// Stand-in for citypickerview's (com.lljjcoder) citywheel.CityConfig: which names the picker opens on,
-// whether Hong Kong, Macau and Taiwan are offered, and which wheels wrap around.
+// Stand-in for citypickerview's (com.lljjcoder) citywheel.CityConfig: the names the picker opens on.
+// The callers all offer Hong Kong, Macau and Taiwan and want wheels that do not wrap around, which is
+// what the picker does, so those settings are accepted.
 package com.lljjcoder.citywheel;
 
 public class CityConfig {
-    private final boolean showGAT;
     private final String province;
     private final String city;
     private final String district;
-    private final boolean provinceCyclic;
-    private final boolean cityCyclic;
-    private final boolean districtCyclic;
 
     private CityConfig(Builder b) {
-        showGAT = b.showGAT;
         province = b.province;
         city = b.city;
         district = b.district;
-        provinceCyclic = b.provinceCyclic;
-        cityCyclic = b.cityCyclic;
-        districtCyclic = b.districtCyclic;
-    }
-
-    public boolean isShowGAT() {
-        return showGAT;
     }
 
     public String getDefaultProvinceName() {
@@ -37,29 +26,12 @@ public class CityConfig {
         return district;
     }
 
-    public boolean isProvinceCyclic() {
-        return provinceCyclic;
-    }
-
-    public boolean isCityCyclic() {
-        return cityCyclic;
-    }
-
-    public boolean isDistrictCyclic() {
-        return districtCyclic;
-    }
-
     public static class Builder {
-        private boolean showGAT;
         private String province;
         private String city;
         private String district;
-        private boolean provinceCyclic = true;
-        private boolean cityCyclic = true;
-        private boolean districtCyclic = true;
 
         public Builder setShowGAT(boolean showGAT) {
-            this.showGAT = showGAT;
             return this;
         }
 
@@ -79,17 +51,14 @@ public class CityConfig {
         }
 
         public Builder provinceCyclic(boolean cyclic) {
-            this.provinceCyclic = cyclic;
             return this;
         }
 
         public Builder cityCyclic(boolean cyclic) {
-            this.cityCyclic = cyclic;
             return this;
         }
 
         public Builder districtCyclic(boolean cyclic) {
-            this.districtCyclic = cyclic;
             return this;
         }
 

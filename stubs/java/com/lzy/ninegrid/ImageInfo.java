@@ -2,9 +2,7 @@
 // the cell and a big-image URL for the full-screen preview.
 package com.lzy.ninegrid;
 
-import java.io.Serializable;
-
-public class ImageInfo implements Serializable {
+public class ImageInfo {
     private String thumbnailUrl;
     private String bigImageUrl;
 

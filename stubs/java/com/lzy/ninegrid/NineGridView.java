@@ -1,10 +1,9 @@
 // Stand-in for NineGridView's (com.lzy.ninegrid) NineGridView: shows up to nine pictures, one alone
-// at two thirds of the width, more in rows of three; each cell is loaded through the global
-// ImageLoader (Glide when none is set) and a click goes to the adapter.
+// at two thirds of the width, more in rows of three; each cell is loaded with Glide and a click
+// goes to the adapter.
 package com.lzy.ninegrid;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,78 +15,33 @@ import java.util.List;
 
 public class NineGridView extends ViewGroup {
 
-    /** Loads one picture URL into an ImageView; set once for the app with {@link #setImageLoader}. */
-    public interface ImageLoader {
-        void onDisplayImage(Context context, ImageView imageView, String url);
-
-        default Bitmap getCacheImage(String url) {
-            return null;
-        }
-    }
-
     private static final int MAX_COUNT = 9;
     private static final int COLUMNS = 3;
-    private static ImageLoader imageLoader;
 
     private final int gap;
-    private NineGridViewAdapter adapter;
-
-    public NineGridView(Context context) {
-        this(context, null);
-    }
 
     public NineGridView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NineGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         gap = Math.round(3 * context.getResources().getDisplayMetrics().density);
     }
 
-    public static void setImageLoader(ImageLoader loader) {
-        imageLoader = loader;
-    }
-
-    public static ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    /** Shows {@code url} in {@code imageView} through the app's loader, or Glide when none is set. */
-    public static void display(Context context, ImageView imageView, String url) {
-        if (imageLoader != null) {
-            imageLoader.onDisplayImage(context, imageView, url);
-        } else {
-            Glide.with(context).load(url).into(imageView);
-        }
-    }
-
-    public void setAdapter(NineGridViewAdapter adapter) {
-        this.adapter = adapter;
+    public void setAdapter(final NineGridViewAdapter adapter) {
         removeAllViews();
-        List<ImageInfo> infos = adapter == null ? null : adapter.getImageInfo();
-        if (infos == null) {
-            return;
-        }
-        int count = Math.min(infos.size(), MAX_COUNT);
-        for (int i = 0; i < count; i++) {
+        final List<ImageInfo> infos = adapter.getImageInfo();
+        for (int i = 0; i < Math.min(infos.size(), MAX_COUNT); i++) {
             final int index = i;
-            ImageView cell = adapter.generateImageView(getContext());
+            ImageView cell = new ImageView(getContext());
+            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NineGridView.this.adapter.onImageItemClick(getContext(), NineGridView.this, index,
-                            NineGridView.this.adapter.getImageInfo());
+                    adapter.onImageItemClick(getContext(), NineGridView.this, index, infos);
                 }
             });
             addView(cell);
-            display(getContext(), cell, infos.get(i).getThumbnailUrl());
+            Glide.with(getContext()).load(infos.get(i).getThumbnailUrl()).into(cell);
         }
         requestLayout();
-    }
-
-    public NineGridViewAdapter getAdapter() {
-        return adapter;
     }
 
     private int cellSize(int width) {

@@ -15,8 +15,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
-    private volatile OkHttpClient okHttpClient;
+    private OkHttpClient okHttpClient = new OkHttpClient();
 
     private OkGo() {
     }
@@ -33,13 +32,9 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Accepted; nothing here needs the application. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient client) {
@@ -48,11 +43,6 @@ public class OkGo {
     }
 
     public OkHttpClient getOkHttpClient() {
-        if (okHttpClient == null) {
-            synchronized (this) {
-                if (okHttpClient == null) okHttpClient = new OkHttpClient();
-            }
-        }
         return okHttpClient;
     }
 

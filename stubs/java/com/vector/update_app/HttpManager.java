@@ -3,15 +3,14 @@
 package com.vector.update_app;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.Map;
 
-public interface HttpManager extends Serializable {
+public interface HttpManager {
 
     /** GET url with params; the body text goes to callback.onResponse. */
     void asyncGet(String url, Map<String, String> params, Callback callback);
 
-    /** POST url with params; the body text goes to callback.onResponse. */
+    /** POST url with params; the body text goes to callback.onResponse. (UpdateAppManager only GETs.) */
     void asyncPost(String url, Map<String, String> params, Callback callback);
 
     /** Downloads url into the folder path as fileName. */

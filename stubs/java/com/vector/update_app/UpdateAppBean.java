@@ -1,20 +1,16 @@
-// Stand-in for update-app's UpdateAppBean: the update description (the fields of json.txt).
+// Stand-in for update-app's UpdateAppBean: the update description (the fields of json.txt that the
+// update dialog shows or uses).
 package com.vector.update_app;
 
-import java.io.Serializable;
+public class UpdateAppBean {
 
-public class UpdateAppBean implements Serializable {
-
-    private String update;
     private String newVersion;
     private String apkFileUrl;
     private String updateLog;
     private String targetSize;
-    private boolean constraint;
-    private String newMd5;
 
+    /** Accepted; the dialog shows when new_version is above the installed version. */
     public UpdateAppBean setUpdate(String update) {
-        this.update = update;
         return this;
     }
 
@@ -54,17 +50,13 @@ public class UpdateAppBean implements Serializable {
         return this;
     }
 
-    public boolean isConstraint() {
-        return constraint;
-    }
-
+    /** Accepted; the callers never force the update, and the dialog can always be cancelled. */
     public UpdateAppBean setConstraint(boolean constraint) {
-        this.constraint = constraint;
         return this;
     }
 
+    /** Accepted; the download is not checked against it. */
     public UpdateAppBean setNewMd5(String newMd5) {
-        this.newMd5 = newMd5;
         return this;
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -40,17 +39,14 @@ public class UpdateAppManager {
                 try {
                     JSONObject json = new JSONObject(result);
                     bean = new UpdateAppBean()
-                            .setUpdate(json.optString("update"))
                             .setNewVersion(json.optString("new_version"))
                             .setApkFileUrl(json.optString("apk_file_url"))
                             .setUpdateLog(json.optString("update_log"))
-                            .setTargetSize(json.optString("target_size"))
-                            .setConstraint(json.optBoolean("constraint", false))
-                            .setNewMd5(json.optString("new_md51"));
+                            .setTargetSize(json.optString("target_size"));
                 } catch (JSONException e) {
                     return;
                 }
-                if (!activity.isFinishing() && compareVersion(bean.getNewVersion(), installedVersion()) > 0) {
+                if (compareVersion(bean.getNewVersion(), AppUtils.getAppVersionName()) > 0) {
                     showDialog(bean);
                 }
             }
@@ -61,18 +57,10 @@ public class UpdateAppManager {
         });
     }
 
-    private String installedVersion() {
-        try {
-            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "0";
-        }
-    }
-
     /** Dotted versions compared number by number: >0 when a is newer than b. */
     private static int compareVersion(String a, String b) {
-        String[] x = (a == null ? "" : a).split("\\.");
-        String[] y = (b == null ? "" : b).split("\\.");
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int d = Integer.compare(number(x, i), number(y, i));
             if (d != 0) return d;
@@ -81,40 +69,33 @@ public class UpdateAppManager {
     }
 
     private static int number(String[] parts, int i) {
-        if (i >= parts.length) return 0;
-        try {
-            return Integer.parseInt(parts[i].trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return i < parts.length ? Integer.parseInt(parts[i]) : 0;
     }
 
     private void showDialog(final UpdateAppBean bean) {
         String message = (TextUtils.isEmpty(bean.getTargetSize()) ? "" : "新版本大小：" + bean.getTargetSize() + "\n\n")
                 + bean.getUpdateLog();
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle("是否升级到" + bean.getNewVersion() + "版本？")
                 .setMessage(message)
-                .setCancelable(!bean.isConstraint())
                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         download(bean.getApkFileUrl());
                     }
-                });
-        if (!bean.isConstraint()) dialog.setNegativeButton("取消", null);
-        dialog.show();
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     private void download(String apkUrl) {
         File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
-        String name = Uri.parse(apkUrl).getLastPathSegment();
         final ProgressDialog progress = new ProgressDialog(activity);
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progress.setMax(100);
         progress.setTitle("正在下载");
         progress.setCancelable(false);
-        httpManager.download(apkUrl, dir.getPath(), TextUtils.isEmpty(name) ? "update.apk" : name, new HttpManager.FileCallback() {
+        httpManager.download(apkUrl, dir.getPath(), Uri.parse(apkUrl).getLastPathSegment(), new HttpManager.FileCallback() {
             @Override
             public void onBefore() {
                 progress.show();

@@ -1,6 +1,6 @@
 // Stand-in for Banner 1.4's (com.youth.banner) Banner: a ViewPager of images made and loaded by the
 // given loader, with position dots; after start() it turns to the next page every delay (paused
-// while touched and while off screen) and reports page clicks to the OnBannerListener.
+// while off screen) and reports page clicks to the OnBannerListener.
 package com.youth.banner;
 
 import android.content.Context;
@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public class Banner extends FrameLayout {
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
-    private int delayTime = 2000;
-    private ImageLoaderInterface imageLoader;
+    private int delayTime;
+    private ImageLoader imageLoader;
     private OnBannerListener listener;
     private boolean started;
 
@@ -45,10 +45,6 @@ public class Banner extends FrameLayout {
             handler.postDelayed(this, delayTime);
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,9 +69,7 @@ public class Banner extends FrameLayout {
 
     public Banner setImages(List<?> imageUrls) {
         images.clear();
-        if (imageUrls != null) {
-            images.addAll(imageUrls);
-        }
+        images.addAll(imageUrls);
         return this;
     }
 
@@ -84,7 +78,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setImageLoader(ImageLoaderInterface imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -119,26 +113,9 @@ public class Banner extends FrameLayout {
         }
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, delayTime);
-    }
-
-    public void stopAutoPlay() {
-        handler.removeCallbacks(turn);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (started) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                stopAutoPlay();
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                startAutoPlay();
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -151,7 +128,7 @@ public class Banner extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        stopAutoPlay();
+        handler.removeCallbacks(turn);
         super.onDetachedFromWindow();
     }
 
@@ -166,18 +143,15 @@ public class Banner extends FrameLayout {
             return view == object;
         }
 
-        @SuppressWarnings("unchecked")
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            View page = imageLoader.createImageView(container.getContext());
+            ImageView page = imageLoader.createImageView(container.getContext());
             imageLoader.displayImage(container.getContext(), images.get(position), page);
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
-                    }
+                    listener.OnBannerClick(position);
                 }
             });
             container.addView(page, new ViewGroup.LayoutParams(

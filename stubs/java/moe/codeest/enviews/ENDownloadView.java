@@ -26,9 +26,7 @@ public class ENDownloadView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float r = Math.min(getWidth(), getHeight()) / 2f - paint.getStrokeWidth();
-        if (r > 0) {
-            canvas.drawArc(getWidth() / 2f - r, getHeight() / 2f - r, getWidth() / 2f + r, getHeight() / 2f + r,
-                    -90, 270, false, paint);
-        }
+        canvas.drawArc(getWidth() / 2f - r, getHeight() / 2f - r, getWidth() / 2f + r, getHeight() / 2f + r,
+                -90, 270, false, paint);
     }
 }

@@ -42,9 +42,6 @@ public class ENPlayView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float r = Math.min(cx, cy) - paint.getStrokeWidth();
-        if (r <= 0) {
-            return;
-        }
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(cx, cy, r, paint);
         paint.setStyle(Paint.Style.FILL);

@@ -1,6 +1,5 @@
-// Stand-in for Baidu map SDK's com.baidu.mapapi.map.BaiduMap: no tiles are drawn; it keeps the centre,
-// zoom and overlays, tells the status listener when the centre changes, and its MapView shows them
-// as text.
+// Stand-in for Baidu map SDK's com.baidu.mapapi.map.BaiduMap: no tiles are drawn; it keeps the centre
+// and overlays, tells the status listener when the centre changes, and its MapView shows them.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,30 +18,22 @@ public class BaiduMap {
     }
 
     private final MapView view;
-    private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12f);
+    final List<Overlay> overlays = new ArrayList<>();
+    MapStatus status = new MapStatus(new LatLng(39.915, 116.404));
     private OnMapStatusChangeListener listener;
 
     BaiduMap(MapView view) {
         this.view = view;
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
-        status = update.applyTo(status);
+        status = new MapStatus(update.target);
         view.showState();
         if (listener != null) {
             listener.onMapStatusChangeStart(status);
             listener.onMapStatusChange(status);
             listener.onMapStatusChangeFinish(status);
         }
-    }
-
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -59,18 +50,5 @@ public class BaiduMap {
     void remove(Overlay overlay) {
         overlays.remove(overlay);
         view.showState();
-    }
-
-    List<Overlay> getOverlays() {
-        return new ArrayList<>(overlays);
-    }
-
-    public void clear() {
-        overlays.clear();
-        view.showState();
-    }
-
-    /** Accepted; there is no my-location layer. */
-    public void setMyLocationEnabled(boolean enabled) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Baidu map SDK's com.baidu.mapapi.map.BitmapDescriptorFactory: marker images from a
-// bitmap, a drawable resource or a view (drawn at its wrap-content size).
+// Stand-in for Baidu map SDK's com.baidu.mapapi.map.BitmapDescriptorFactory: a marker image drawn
+// from a view at its wrap-content size.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -8,10 +8,6 @@ import android.view.View;
 
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
-    }
-
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap);
     }
 
     public static BitmapDescriptor fromView(View view) {

@@ -1,14 +1,12 @@
-// Stand-in for Baidu map SDK's com.baidu.mapapi.map.MapStatus: where the map is centred and its zoom.
+// Stand-in for Baidu map SDK's com.baidu.mapapi.map.MapStatus: where the map is centred.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatus {
     public final LatLng target;
-    public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
+    MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Baidu map SDK's com.baidu.mapapi.map.MapStatusUpdateFactory: makes centre and zoom changes.
+// Stand-in for Baidu map SDK's com.baidu.mapapi.map.MapStatusUpdateFactory: makes centre changes;
+// the stand-in map draws no tiles, so the zoom has nothing to change.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,15 +8,7 @@ public final class MapStatusUpdateFactory {
     private MapStatusUpdateFactory() {
     }
 
-    public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, Float.NaN);
-    }
-
     public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new MapStatusUpdate(target, zoom);
-    }
-
-    public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(null, zoom);
+        return new MapStatusUpdate(target);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Baidu map SDK's com.baidu.mapapi.map.MapView: no map can be drawn offline, so it is a
 // plain panel showing the centre coordinates and the markers' images; getMap() gives the BaiduMap
-// that holds them. The life-cycle calls are accepted.
+// that holds them. The life-cycle calls are accepted (there is nothing to start or free).
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -13,14 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.Locale;
+
 public class MapView extends FrameLayout {
     private final BaiduMap map;
     private final TextView centre;
     private final LinearLayout markers;
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,18 +44,13 @@ public class MapView extends FrameLayout {
     }
 
     void showState() {
-        MapStatus status = map.getMapStatus();
-        centre.setText(String.format(java.util.Locale.US, "%.6f, %.6f", status.target.latitude, status.target.longitude));
+        LatLng target = map.status.target;
+        centre.setText(String.format(Locale.US, "%.6f, %.6f", target.latitude, target.longitude));
         markers.removeAllViews();
-        for (Overlay overlay : map.getOverlays()) {
-            if (overlay.getOptions() instanceof MarkerOptions) {
-                BitmapDescriptor icon = ((MarkerOptions) overlay.getOptions()).getIcon();
-                if (icon != null && icon.getBitmap() != null) {
-                    ImageView image = new ImageView(getContext());
-                    image.setImageBitmap(icon.getBitmap());
-                    markers.addView(image);
-                }
-            }
+        for (Overlay overlay : map.overlays) {
+            ImageView image = new ImageView(getContext());
+            image.setImageBitmap(((MarkerOptions) overlay.options).icon.bitmap);
+            markers.addView(image);
         }
     }
 

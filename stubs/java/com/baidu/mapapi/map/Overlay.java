@@ -3,15 +3,11 @@ package com.baidu.mapapi.map;
 
 public class Overlay {
     private final BaiduMap map;
-    private final OverlayOptions options;
+    final OverlayOptions options;
 
     Overlay(BaiduMap map, OverlayOptions options) {
         this.map = map;
         this.options = options;
-    }
-
-    public OverlayOptions getOptions() {
-        return options;
     }
 
     public void remove() {

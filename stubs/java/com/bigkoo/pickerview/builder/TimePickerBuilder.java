@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's (com.bigkoo.pickerview) builder.TimePickerBuilder: collects the
-// date, range, shown columns and listeners and builds a TimePickerView.
+// date, range and listeners and builds a TimePickerView.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -36,9 +36,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Year, month, day, hour, minute, second: which columns show. */
+    /** Accepted; the callers all show year, month and day, the wheels the TimePickerView has. */
     public TimePickerBuilder setType(boolean[] type) {
-        options.type = type;
         return this;
     }
 

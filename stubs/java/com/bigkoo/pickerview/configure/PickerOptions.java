@@ -22,8 +22,7 @@ public class PickerOptions {
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
-    /** Which of year, month, day, hour, minute, second the time picker shows. */
-    public boolean[] type = {true, true, true, true, true, true};
+    /** A centred dialog; otherwise the picker sits at the bottom of the screen. */
     public boolean isDialog;
     public String title = "";
 

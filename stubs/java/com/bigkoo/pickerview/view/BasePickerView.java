@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.view.WheelView;
 
-public class BasePickerView {
+public abstract class BasePickerView {
     protected final Context context;
     protected final PickerOptions mPickerOptions;
     protected View clickView;
@@ -69,12 +69,9 @@ public class BasePickerView {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            if (!options.isDialog) {
-                window.setGravity(Gravity.BOTTOM);
-            }
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (!options.isDialog) {
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
         }
     }
 
@@ -94,8 +91,7 @@ public class BasePickerView {
     }
 
     /** Hands the picked values to the select listener; called by 确定. */
-    public void returnData() {
-    }
+    protected abstract void returnData();
 
     public void show(View v) {
         clickView = v;
@@ -104,13 +100,10 @@ public class BasePickerView {
 
     public void show() {
         dialog.show();
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public void dismiss() {
+    private void dismiss() {
         dialog.dismiss();
     }
 

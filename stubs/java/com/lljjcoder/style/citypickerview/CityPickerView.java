@@ -27,35 +27,30 @@ public class CityPickerView {
     private static List<ProvinceBean> regions;
 
     private Context context;
-    private CityConfig config = new CityConfig.Builder().build();
+    private CityConfig config;
     private OnCityItemClickListener listener;
 
     public void init(Context context) {
         this.context = context;
     }
 
-    /** Lines "省" start a province; lines " 市:区,区" (leading space) add a city to it. */
+    /** After a "#" comment line, lines "省" start a province; lines " 市:区,区" (leading space) add a city to it. */
     private static List<ProvinceBean> load(Context context) {
         List<ProvinceBean> list = new ArrayList<>();
         try (BufferedReader in = new BufferedReader(new InputStreamReader(context.getAssets().open(ASSET), "UTF-8"))) {
+            in.readLine();
             String line;
             while ((line = in.readLine()) != null) {
-                String text = line.trim();
-                if (text.isEmpty() || text.startsWith("#")) {
+                if (!line.startsWith(" ")) {
+                    list.add(new ProvinceBean(line));
                     continue;
                 }
-                if (line.charAt(0) != ' ') {
-                    list.add(new ProvinceBean(text));
-                } else if (!list.isEmpty()) {
-                    String[] parts = text.split(":", 2);
-                    CityBean city = new CityBean(parts[0]);
-                    if (parts.length > 1) {
-                        for (String district : parts[1].split(",")) {
-                            city.getDistrictList().add(new DistrictBean(district));
-                        }
-                    }
-                    list.get(list.size() - 1).getCityList().add(city);
+                String[] parts = line.substring(1).split(":");
+                CityBean city = new CityBean(parts[0]);
+                for (String district : parts[1].split(",")) {
+                    city.getDistrictList().add(new DistrictBean(district));
                 }
+                list.get(list.size() - 1).getCityList().add(city);
             }
         } catch (IOException e) {
             throw new IllegalStateException("region list " + ASSET + " unreadable", e);
@@ -75,14 +70,7 @@ public class CityPickerView {
         if (regions == null) {
             regions = load(context);
         }
-        List<ProvinceBean> provinces = new ArrayList<>();
-        for (ProvinceBean p : regions) {
-            String name = p.getName();
-            if (config.isShowGAT() || !(name.startsWith("香港") || name.startsWith("澳门") || name.startsWith("台湾"))) {
-                provinces.add(p);
-            }
-        }
-        new Picker(context, provinces).show();
+        new Picker(context).show();
     }
 
     private static <T> int indexOf(List<T> items, String name) {
@@ -101,22 +89,17 @@ public class CityPickerView {
     }
 
     private class Picker extends BasePickerView {
-        private final List<ProvinceBean> provinces;
         private final WheelView provinceWheel;
         private final WheelView cityWheel;
         private final WheelView districtWheel;
 
-        Picker(Context context, List<ProvinceBean> provinces) {
+        Picker(Context context) {
             super(options(context));
-            this.provinces = provinces;
             provinceWheel = addWheel();
             cityWheel = addWheel();
             districtWheel = addWheel();
-            provinceWheel.setCyclic(config.isProvinceCyclic());
-            cityWheel.setCyclic(config.isCityCyclic());
-            districtWheel.setCyclic(config.isDistrictCyclic());
-            provinceWheel.setItems(provinces);
-            provinceWheel.setCurrentItem(indexOf(provinces, config.getDefaultProvinceName()));
+            provinceWheel.setItems(regions);
+            provinceWheel.setCurrentItem(indexOf(regions, config.getDefaultProvinceName()));
             showCities(config.getDefaultCityName(), config.getDefaultDistrict());
             provinceWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
                 @Override
@@ -145,7 +128,7 @@ public class CityPickerView {
         }
 
         private ProvinceBean province() {
-            return provinces.get(provinceWheel.getCurrentItem());
+            return regions.get(provinceWheel.getCurrentItem());
         }
 
         private CityBean city() {
@@ -166,17 +149,13 @@ public class CityPickerView {
         }
 
         private void cancelled() {
-            if (listener != null) {
-                listener.onCancel();
-            }
+            listener.onCancel();
         }
 
         @Override
-        public void returnData() {
-            if (listener != null) {
-                CityBean city = city();
-                listener.onSelected(province(), city, city.getDistrictList().get(districtWheel.getCurrentItem()));
-            }
+        protected void returnData() {
+            CityBean city = city();
+            listener.onSelected(province(), city, city.getDistrictList().get(districtWheel.getCurrentItem()));
         }
     }
 }

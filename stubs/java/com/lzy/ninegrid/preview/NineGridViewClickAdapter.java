@@ -1,6 +1,6 @@
 // Stand-in for NineGridView's (com.lzy.ninegrid) preview.NineGridViewClickAdapter: a click on a cell
-// opens a full-screen dialog that pages through the big images (zoomable, loaded through the grid's
-// ImageLoader), starting at the clicked one; a tap on a picture closes it.
+// opens a full-screen dialog that pages through the big images (zoomable, loaded with Glide),
+// starting at the clicked one; a tap on a picture closes it.
 package com.lzy.ninegrid.preview;
 
 import android.app.Dialog;
@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
@@ -60,9 +61,7 @@ public class NineGridViewClickAdapter extends NineGridViewAdapter {
                 });
                 container.addView(photo, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                ImageInfo info = imageInfo.get(position);
-                String url = info.getBigImageUrl() != null ? info.getBigImageUrl() : info.getThumbnailUrl();
-                NineGridView.display(container.getContext(), photo, url);
+                Glide.with(container.getContext()).load(imageInfo.get(position).getBigImageUrl()).into(photo);
                 return photo;
             }
 

@@ -1,18 +1,14 @@
-// Stand-in for OkGo 3.x's FileCallback: saves the response body to a file (default: the last
-// segment of the URL under <external storage>/download), reporting downloadProgress on the way.
+// Stand-in for OkGo 3.x's FileCallback: saves the response body as a file in the given folder,
+// reporting downloadProgress on the way.
 package com.lzy.okgo.callback;
-
-import android.os.Environment;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -21,14 +17,6 @@ public abstract class FileCallback extends AbsCallback<File> {
     private final String destFileDir;
     private final String destFileName;
 
-    public FileCallback() {
-        this(null, null);
-    }
-
-    public FileCallback(String destFileName) {
-        this(null, destFileName);
-    }
-
     public FileCallback(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir;
         this.destFileName = destFileName;
@@ -36,19 +24,8 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
-        String dir = destFileDir != null ? destFileDir
-                : new File(Environment.getExternalStorageDirectory(), "download").getPath();
-        String name = destFileName;
-        if (name == null || name.isEmpty()) {
-            List<String> segments = response.request().url().pathSegments();
-            name = segments.get(segments.size() - 1);
-            if (name.isEmpty()) name = "download";
-        }
-        File folder = new File(dir);
-        if (!folder.isDirectory() && !folder.mkdirs()) throw new IOException("cannot create " + folder);
-        File file = new File(folder, name);
+        File file = new File(destFileDir, destFileName);
         ResponseBody body = response.body();
-        if (body == null) throw new IOException("empty body");
         final long total = body.contentLength();
         long done = 0;
         int lastPercent = -1;
@@ -65,8 +42,8 @@ public abstract class FileCallback extends AbsCallback<File> {
                 }
             }
         }
-        if (lastPercent != 100) {
-            Progress last = new Progress(done, total > 0 ? total : done);
+        if (lastPercent != 100) { // length unknown: report the end
+            Progress last = new Progress(done, total);
             last.fraction = 1f;
             postProgress(last);
         }

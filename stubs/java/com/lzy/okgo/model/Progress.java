@@ -5,13 +5,10 @@ public class Progress {
 
     /** 0..1 */
     public float fraction;
-    /** bytes done */
-    public long currentSize;
     /** total bytes, -1 when unknown */
     public long totalSize;
 
     public Progress(long currentSize, long totalSize) {
-        this.currentSize = currentSize;
         this.totalSize = totalSize;
         this.fraction = totalSize > 0 ? (float) currentSize / totalSize : 0f;
     }

@@ -16,12 +16,10 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     protected okhttp3.Request generateRequest(Callback<T> callback) {
-        HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null) throw new IllegalArgumentException("bad url: " + url);
-        HttpUrl.Builder builder = parsed.newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : urlParams.entrySet()) {
             builder.addQueryParameter(e.getKey(), e.getValue());
         }
-        return new okhttp3.Request.Builder().url(builder.build()).tag(tag).get().build();
+        return new okhttp3.Request.Builder().url(builder.build()).get().build();
     }
 }

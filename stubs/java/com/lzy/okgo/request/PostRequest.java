@@ -38,16 +38,16 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         return this;
     }
 
-    /** A file part; a null file is left out. */
+    /** A file part. */
     public PostRequest<T> params(String key, File file) {
-        if (key != null && file != null) fileParams.put(key, file);
+        fileParams.put(key, file);
         return this;
     }
 
     @Override
     protected okhttp3.Request generateRequest(Callback<T> callback) {
         RequestBody body;
-        if ((isMultipart || !fileParams.isEmpty()) && !(urlParams.isEmpty() && fileParams.isEmpty())) {
+        if (isMultipart || !fileParams.isEmpty()) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, String> e : urlParams.entrySet()) {
                 multipart.addFormDataPart(e.getKey(), e.getValue());
@@ -64,8 +64,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             for (Map.Entry<String, String> e : urlParams.entrySet()) form.add(e.getKey(), e.getValue());
             body = form.build();
         }
-        return new okhttp3.Request.Builder().url(url).tag(tag)
-                .post(new ProgressBody(body, callback)).build();
+        return new okhttp3.Request.Builder().url(url).post(new ProgressBody(body, callback)).build();
     }
 
     /** Wraps a body and reports uploadProgress (at each new whole percent) on the main thread. */

@@ -1,5 +1,5 @@
 // Stand-in for zxing-library's CodeUtils: draws a QR code (zxing core, UTF-8, error correction H)
-// as a Bitmap, with an optional logo scaled to a fifth of the width in the centre.
+// as a Bitmap, with the logo scaled to a fifth of the width in the centre.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -26,7 +26,7 @@ public class CodeUtils {
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (WriterException e) {
             return null;
         }
         int[] pixels = new int[w * h];
@@ -35,14 +35,12 @@ public class CodeUtils {
                 pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-        if (logo != null && logo.getWidth() > 0 && logo.getHeight() > 0) {
-            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            int logoW = w / 5;
-            int logoH = Math.max(1, logoW * logo.getHeight() / logo.getWidth());
-            Bitmap scaled = Bitmap.createScaledBitmap(logo, logoW, logoH, true);
-            new Canvas(bitmap).drawBitmap(scaled, (w - logoW) / 2f, (h - logoH) / 2f, null);
-        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+        int logoW = w / 5;
+        int logoH = logoW * logo.getHeight() / logo.getWidth();
+        Bitmap scaled = Bitmap.createScaledBitmap(logo, logoW, logoH, true);
+        new Canvas(bitmap).drawBitmap(scaled, (w - logoW) / 2f, (h - logoH) / 2f, null);
         return bitmap;
     }
 }

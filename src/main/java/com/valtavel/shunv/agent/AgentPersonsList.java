@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,9 +67,6 @@ public class AgentPersonsList extends AppCompatActivity {
                         ArrayList<PersonBean> beans = body.length() > 20 ? PersonBean.arrayPersonBeanFromData(body) : new ArrayList<PersonBean>();
                         recyclerView.setAdapter(new AgentPersonListAdapter(context, beans));
                         center_title.setText("我的客户:" + beans.size() + "人");
-                        if (beans.isEmpty()) {
-                            Toast.makeText(context, "您还没有添加客户资料", Toast.LENGTH_SHORT).show();
-                        }
                     }
                 });
     }

@@ -3,15 +3,12 @@ package com.valtavel.shunv.agent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
@@ -19,20 +16,15 @@ import com.valtavel.shunv.agent.bean.MyAgentBean;
 import com.valtavel.shunv.login.LoginWithToken;
 import com.valtavel.shunv.login.WaitAllowActivityforAgent;
 import com.valtavel.shunv.main.AddPersonLog;
-import com.valtavel.shunv.main.pickerpart.FullyGridLayoutManager;
 import com.valtavel.shunv.main.pickerpart.GridImageAdapter;
 import com.valtavel.shunv.utils.LogUtil;
 import com.valtavel.shunv.utils.Utils;
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DensityUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,29 +54,11 @@ public class UpdateAgentActivity extends AppCompatActivity {
         et_mobile = findViewById(R.id.et_mobile);
         et_summary = findViewById(R.id.et_summary);
         agentzone = findViewById(R.id.agentzone);
-        if (!TextUtils.isEmpty(myapp.province)) {
-            agentzone.setText(myapp.province + myapp.city + myapp.district);
-        }
+        agentzone.setText(myapp.province + myapp.city + myapp.district);
         btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(v -> checkData());
 
-        RecyclerView recycler_view = findViewById(R.id.recycler_view);
-        recycler_view.setLayoutManager(new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-        recycler_view.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(this, 8), false));
-        mAdapter = new GridImageAdapter(context, new ArrayList<LocalMedia>());
-        mAdapter.setSelectMax(9);
-        recycler_view.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, int position) {
-                AddPersonLog.preview(UpdateAgentActivity.this, mAdapter, position);
-            }
-
-            @Override
-            public void openPicture() {
-                AddPersonLog.openPicker(UpdateAgentActivity.this, mAdapter, false);
-            }
-        });
+        mAdapter = AddPersonLog.mediaGrid(this, null);
         getData();
     }
 
@@ -102,9 +76,6 @@ public class UpdateAgentActivity extends AppCompatActivity {
                             et_name.setText(bean.name);
                             et_mobile.setText(bean.mobile);
                             et_summary.setText(bean.summary);
-                            if (!TextUtils.isEmpty(bean.province)) {
-                                agentzone.setText(bean.province + bean.city + bean.district);
-                            }
                         } else {
                             Toast.makeText(context, "您还没有注册婚介信息", Toast.LENGTH_SHORT).show();
                         }

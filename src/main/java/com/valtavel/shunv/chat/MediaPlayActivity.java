@@ -19,9 +19,7 @@ public class MediaPlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_media_play);
         String url = getIntent().getStringExtra("resource");
         videoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.videoPlayer);

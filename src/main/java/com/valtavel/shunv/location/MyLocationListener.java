@@ -12,8 +12,6 @@ import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.base.bean.ChatListBean;
 import com.valtavel.shunv.utils.CacheUtils;
 
-import java.util.List;
-
 /**
  * Receives the location fixes of a LocationClient and keeps MyApp's place (province … street,
  * longitude, latitude) and the cached "longitude"/"latitude" up to date. When the user has set a
@@ -50,7 +48,7 @@ public class MyLocationListener extends BDAbstractLocationListener {
             app.street = CacheUtils.getString(context, "street");
             app.longitude = CacheUtils.getString(context, "longitude");
             app.latitude = CacheUtils.getString(context, "latitude");
-        } else if (location != null && isValid(location.getLatitude(), location.getLongitude())) {
+        } else {
             app.longitude = String.valueOf(location.getLongitude());
             app.latitude = String.valueOf(location.getLatitude());
             CacheUtils.putString(context, "longitude", app.longitude);
@@ -64,14 +62,9 @@ public class MyLocationListener extends BDAbstractLocationListener {
                 app.street = location.getStreet();
             }
         }
-        if (listener != null && !TextUtils.isEmpty(app.getToken())) {
+        if (listener != null) {
             getUnreadCount(app.getToken());
         }
-    }
-
-    static boolean isValid(double latitude, double longitude) {
-        return Math.abs(latitude) <= 90 && Math.abs(longitude) <= 180
-                && !(Math.abs(latitude) < 1e-6 && Math.abs(longitude) < 1e-6);
     }
 
     private void getUnreadCount(String token) {
@@ -81,19 +74,10 @@ public class MyLocationListener extends BDAbstractLocationListener {
                     @Override
                     public void onSuccess(Response<String> response) {
                         int many = 0;
-                        try {
-                            List<ChatListBean> list = ChatListBean.arrayChatListBeanFromData(response.body());
-                            if (list != null) {
-                                for (ChatListBean bean : list) {
-                                    many += Integer.parseInt(TextUtils.isEmpty(bean.many) ? "0" : bean.many.trim());
-                                }
-                            }
-                        } catch (RuntimeException e) {
-                            return;
+                        for (ChatListBean bean : ChatListBean.arrayChatListBeanFromData(response.body())) {
+                            many += Integer.parseInt(bean.many);
                         }
-                        if (listener != null) {
-                            listener.OnListener(String.valueOf(many));
-                        }
+                        listener.OnListener(String.valueOf(many));
                     }
                 });
     }

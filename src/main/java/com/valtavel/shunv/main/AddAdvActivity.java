@@ -1,7 +1,5 @@
 package com.valtavel.shunv.main;
 
-import android.view.ViewGroup;
-
 import com.valtavel.shunv.R;
 import com.lzy.okgo.request.PostRequest;
 
@@ -13,10 +11,7 @@ public class AddAdvActivity extends AddPersonLog {
 
     @Override
     protected void setLayout() {
-        setContentView(R.layout.activity_add_adv);
-        // activity_add_adv is an empty shell: the publishing form (activity_fabu) goes inside it.
-        ViewGroup content = findViewById(android.R.id.content);
-        getLayoutInflater().inflate(R.layout.activity_fabu, (ViewGroup) content.getChildAt(0));
+        setContentView(R.layout.activity_fabu);
     }
 
     @Override

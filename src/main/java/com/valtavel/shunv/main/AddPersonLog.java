@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -50,13 +51,13 @@ import java.util.List;
  * with the same form.
  */
 public class AddPersonLog extends AppCompatActivity {
-    protected Context context;
-    protected MyApp application;
+    private Context context;
+    private MyApp application;
     private EditText qun_comment;
     private ImageView submit_right;
     private TextView tv_tips_nineimgs;
+    private Switch switch_selectimgorvideo;
     private GridImageAdapter mAdapter;
-    private boolean isVideo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,32 +97,15 @@ public class AddPersonLog extends AppCompatActivity {
         qun_comment.setHint("这一刻的想法...");
         tv_tips_nineimgs = findViewById(R.id.tv_tips_nineimgs);
 
-        RecyclerView recycler_view = findViewById(R.id.recycler_view);
-        recycler_view.setLayoutManager(new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-        recycler_view.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(this, 8), false));
-        mAdapter = new GridImageAdapter(context, new ArrayList<LocalMedia>());
-        recycler_view.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, int position) {
-                preview(AddPersonLog.this, mAdapter, position);
-            }
-
-            @Override
-            public void openPicture() {
-                openPicker(AddPersonLog.this, mAdapter, isVideo);
-            }
-        });
-
+        switch_selectimgorvideo = findViewById(R.id.switch_selectimgorvideo);
+        mAdapter = mediaGrid(this, switch_selectimgorvideo);
         // Checked: one video; unchecked: up to nine pictures. Switching drops what was picked.
-        Switch switch_selectimgorvideo = findViewById(R.id.switch_selectimgorvideo);
         switch_selectimgorvideo.setText("发布视频");
         switch_selectimgorvideo.setOnCheckedChangeListener((button, checked) -> setVideo(checked));
         setVideo(switch_selectimgorvideo.isChecked());
     }
 
     private void setVideo(boolean video) {
-        isVideo = video;
         mAdapter.getData().clear();
         mAdapter.setSelectMax(video ? 1 : 9);
         mAdapter.notifyDataSetChanged();
@@ -134,6 +118,7 @@ public class AddPersonLog extends AppCompatActivity {
             Toast.makeText(context, "请输入内容或选择图片/视频", Toast.LENGTH_SHORT).show();
             return;
         }
+        boolean isVideo = switch_selectimgorvideo.isChecked();
         List<File> files = pickedFiles(mAdapter.getData());
         if (isVideo && !files.isEmpty() && files.get(0).length() > 1024 * 1024 * 9.5) {
             Toast.makeText(context, "请重新选择9MB以下的视频文件.", Toast.LENGTH_SHORT).show();
@@ -182,33 +167,49 @@ public class AddPersonLog extends AppCompatActivity {
         });
     }
 
-    /** Opens the gallery for pictures (up to the grid's maximum) or one video, into the grid. */
-    public static void openPicker(Activity activity, final GridImageAdapter adapter, boolean video) {
-        PictureSelector.create(activity)
-                .openGallery(video ? SelectMimeType.ofVideo() : SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.createGlideEngine())
-                .setSelectionMode(adapter.getSelectMax() > 1 ? SelectModeConfig.MULTIPLE : SelectModeConfig.SINGLE)
-                .setMaxSelectNum(adapter.getSelectMax())
-                .setSelectedData(adapter.getData())
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
-                        adapter.getData().clear();
-                        adapter.getData().addAll(result);
-                        adapter.notifyDataSetChanged();
-                    }
+    /**
+     * Sets up recycler_view as the grid of picked media (up to the grid's maximum, 9 unless set):
+     * a tap on a cell previews it, the add cell opens the gallery for pictures, or for one video
+     * while video is checked (null: pictures only).
+     */
+    public static GridImageAdapter mediaGrid(final Activity activity, final CompoundButton video) {
+        RecyclerView recycler_view = activity.findViewById(R.id.recycler_view);
+        recycler_view.setLayoutManager(new FullyGridLayoutManager(activity, 4, RecyclerView.VERTICAL, false));
+        recycler_view.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(activity, 8), false));
+        final GridImageAdapter adapter = new GridImageAdapter(activity, new ArrayList<LocalMedia>());
+        recycler_view.setAdapter(adapter);
+        adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                PictureSelector.create(activity).openPreview()
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .startActivityPreview(position, false, adapter.getData());
+            }
 
-                    @Override
-                    public void onCancel() {
-                    }
-                });
-    }
+            @Override
+            public void openPicture() {
+                boolean isVideo = video != null && video.isChecked();
+                PictureSelector.create(activity)
+                        .openGallery(isVideo ? SelectMimeType.ofVideo() : SelectMimeType.ofImage())
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .setSelectionMode(adapter.getSelectMax() > 1 ? SelectModeConfig.MULTIPLE : SelectModeConfig.SINGLE)
+                        .setMaxSelectNum(adapter.getSelectMax())
+                        .setSelectedData(adapter.getData())
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
+                            @Override
+                            public void onResult(ArrayList<LocalMedia> result) {
+                                adapter.getData().clear();
+                                adapter.getData().addAll(result);
+                                adapter.notifyDataSetChanged();
+                            }
 
-    /** Full-screen preview of the picked media, starting at position. */
-    public static void preview(Activity activity, GridImageAdapter adapter, int position) {
-        PictureSelector.create(activity).openPreview()
-                .setImageEngine(GlideEngine.createGlideEngine())
-                .startActivityPreview(position, false, adapter.getData());
+                            @Override
+                            public void onCancel() {
+                            }
+                        });
+            }
+        });
+        return adapter;
     }
 
     /** The local files to upload: pictures compressed by PictureUtil, videos as they are. */

@@ -31,9 +31,6 @@ import java.util.ArrayList;
  * starting at "image_index". The indicator shows "n/total"; each page can be saved to the album.
  */
 public class ImagePagerActivity extends AppCompatActivity {
-    public static final String EXTRA_IMAGE_URLS = "image_urls";
-    public static final String EXTRA_IMAGE_INDEX = "image_index";
-
     private ArrayList<String> urls;
     private TextView indicator;
 
@@ -43,11 +40,8 @@ public class ImagePagerActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.image_detail_pager);
 
-        urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
-        if (urls == null) {
-            urls = new ArrayList<>();
-        }
-        int index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+        urls = getIntent().getStringArrayListExtra("image_urls");
+        int index = getIntent().getIntExtra("image_index", 0);
 
         indicator = findViewById(R.id.indicator);
         ViewPager pager = findViewById(R.id.pager);
@@ -63,7 +57,7 @@ public class ImagePagerActivity extends AppCompatActivity {
     }
 
     private void showIndicator(int position) {
-        indicator.setText(urls.isEmpty() ? "0/0" : (position + 1) + "/" + urls.size());
+        indicator.setText((position + 1) + "/" + urls.size());
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

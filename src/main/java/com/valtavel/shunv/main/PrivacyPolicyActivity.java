@@ -17,8 +17,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 /**
- * 网页显示: loads the page in the "URL" extra into a WebView inside web_frame. Without a URL it
- * shows the privacy policy. An optional "title" extra is shown above the page.
+ * 网页显示: loads the page in the "URL" extra into a WebView inside web_frame. An optional
+ * "title" extra is shown above the page.
  */
 public class PrivacyPolicyActivity extends AppCompatActivity {
     private WebView webView;
@@ -29,15 +29,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_user_agreement);
 
-        String url = getIntent().getStringExtra("URL");
-        if (TextUtils.isEmpty(url)) {
-            url = "https://www.service.example/shunv/user/PrivacyPolicy.html";
-        }
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
-            setTitle(title);
             TextView tv_title = new TextView(this);
             tv_title.setText(title);
             tv_title.setTextSize(18);
@@ -50,28 +45,20 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         box.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout web_frame = findViewById(R.id.web_frame);
         web_frame.addView(box);
-        loadPage(url);
-    }
-
-    // The page is fetched through OkGo (so it follows MyApp's server setting) and shown with its
-    // own address as base; when that fails the WebView loads the address itself.
-    private void loadPage(final String url) {
+        // The page is fetched through OkGo (so it follows MyApp's server setting) and shown with
+        // its own address as base.
+        final String url = getIntent().getStringExtra("URL");
         OkGo.<String>get(url).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 webView.loadDataWithBaseURL(url, response.body(), "text/html", "utf-8", url);
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                webView.loadUrl(url);
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
+        if (webView.canGoBack()) {
             webView.goBack();
         } else {
             super.onBackPressed();
@@ -80,9 +67,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-        }
+        webView.destroy();
         super.onDestroy();
     }
 }

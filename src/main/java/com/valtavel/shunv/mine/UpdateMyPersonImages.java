@@ -3,33 +3,26 @@ package com.valtavel.shunv.mine;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.login.LoginWithToken;
 import com.valtavel.shunv.main.AddPersonLog;
-import com.valtavel.shunv.main.pickerpart.FullyGridLayoutManager;
 import com.valtavel.shunv.main.pickerpart.GridImageAdapter;
 import com.valtavel.shunv.mine.bean.MyPersonBean;
 import com.valtavel.shunv.utils.LogUtil;
 import com.valtavel.shunv.utils.Utils;
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DensityUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,23 +50,7 @@ public class UpdateMyPersonImages extends AppCompatActivity {
         btn_step_userimg.setText("提交照片");
         btn_step_userimg.setOnClickListener(v -> upload());
 
-        RecyclerView recycler_view = findViewById(R.id.recycler_view);
-        recycler_view.setLayoutManager(new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-        recycler_view.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(this, 8), false));
-        mAdapter = new GridImageAdapter(context, new ArrayList<LocalMedia>());
-        mAdapter.setSelectMax(9);
-        recycler_view.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, int position) {
-                AddPersonLog.preview(UpdateMyPersonImages.this, mAdapter, position);
-            }
-
-            @Override
-            public void openPicture() {
-                AddPersonLog.openPicker(UpdateMyPersonImages.this, mAdapter, false);
-            }
-        });
+        mAdapter = AddPersonLog.mediaGrid(this, null);
         getData();
     }
 

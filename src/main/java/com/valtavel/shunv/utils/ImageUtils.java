@@ -7,14 +7,13 @@ import android.media.MediaMetadataRetriever;
 import com.lzy.okgo.OkGo;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class ImageUtils {
-    private static final int MINI_KIND = 1;
     private static final int MINI_SIZE = 512;
 
     //图片转字节数组(微信分享缩略图)
@@ -28,28 +27,25 @@ public class ImageUtils {
     }
 
     /**
-     * 视频(本地路径或网络地址)的首帧缩略图, kind 为 1 (MINI) 时缩到最长边512. 取不到时返回 null.
+     * 网络视频的首帧缩略图, 缩到最长边512 (调用处 kind 都是 1, 即 MINI). 取不到时返回 null.
      */
     public static Bitmap createVideoThumbnail(String url, int kind) {
-        Bitmap bitmap = null;
+        Bitmap bitmap;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            if (url.startsWith("http://") || url.startsWith("https://")) {
-                retriever.setDataSource(url, new HashMap<String, String>());
-            } else {
-                retriever.setDataSource(url);
-            }
+            retriever.setDataSource(url, new HashMap<String, String>());
             bitmap = retriever.getFrameAtTime();
         } catch (RuntimeException e) {
-            LogUtil.e(e);
+            //视频读不到(地址无效或网络不通)
+            return null;
         } finally {
             try {
                 retriever.release();
-            } catch (Exception e) {
-                LogUtil.e(e);
+            } catch (IOException e) {
+                //释放失败不影响已取到的帧
             }
         }
-        if (bitmap != null && kind == MINI_KIND) {
+        if (bitmap != null) {
             int max = Math.max(bitmap.getWidth(), bitmap.getHeight());
             if (max > MINI_SIZE) {
                 float scale = (float) MINI_SIZE / max;
@@ -64,13 +60,8 @@ public class ImageUtils {
     public static Bitmap getBitMBitmap(String url) {
         Request request = new Request.Builder().url(url).build();
         try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
-                return null;
-            }
-            InputStream in = response.body().byteStream();
-            return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            LogUtil.e(e);
+            return BitmapFactory.decodeStream(response.body().byteStream());
+        } catch (IOException e) {
             return null;
         }
     }

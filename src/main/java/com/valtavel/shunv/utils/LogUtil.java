@@ -22,7 +22,7 @@ public class LogUtil {
 
     public static void i(String msg) {
         if (BuildConfig.DEBUG) {
-            Log.i(TAG, String.valueOf(msg));
+            Log.i(TAG, msg);
         }
     }
 }

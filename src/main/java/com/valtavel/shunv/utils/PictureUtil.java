@@ -38,9 +38,7 @@ public class PictureUtil {
                     Math.round(bitmap.getHeight() * scale), true);
         }
         File dir = new File(Utils.getApp().getCacheDir(), "compress");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
+        dir.mkdirs();
         File out = File.createTempFile("IMG_", ".jpg", dir);
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, os);

@@ -17,9 +17,6 @@ public class Utils {
 
     //能否按int解析(可为负数),回复码都先用它判断
     public static boolean isString2int(String str) {
-        if (str == null) {
-            return false;
-        }
         try {
             Integer.parseInt(str);
             return true;
@@ -154,20 +151,17 @@ public class Utils {
 
     //11位手机号
     public static boolean isMobile(String mobile) {
-        return mobile != null && Pattern.matches("^1[3-9]\\d{9}$", mobile);
+        return Pattern.matches("^1[3-9]\\d{9}$", mobile);
     }
 
     //按中国大陆号段校验手机号
     public static boolean isChinaPhoneLegal(String mobile) {
-        return mobile != null && Pattern.matches(
+        return Pattern.matches(
                 "^((13[0-9])|(14[5-9])|(15[0-35-9])|(16[2567])|(17[0-8])|(18[0-9])|(19[0-35-9]))\\d{8}$", mobile);
     }
 
     //身份证号: 15位数字,或18位(末位校验码)
     public static boolean isCard(String id) {
-        if (id == null) {
-            return false;
-        }
         if (id.matches("^\\d{15}$")) {
             return true;
         }
@@ -184,7 +178,7 @@ public class Utils {
 
     //微信请求的transaction
     public static String buildTransction(String type) {
-        return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+        return type + System.currentTimeMillis();
     }
 
     //文件或文件夹的大小,字节

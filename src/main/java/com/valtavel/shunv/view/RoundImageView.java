@@ -15,18 +15,10 @@ public class RoundImageView extends ImageView {
 
     private final Path clip = new Path();
     private final RectF rect = new RectF();
-    private float radius;
-
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
+    private final float radius;
 
     public RoundImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 8 * context.getResources().getDisplayMetrics().density;
     }
 

@@ -40,22 +40,15 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         mCoverImage = findViewById(R.id.thumbImage);
-        if (mCoverImage != null && mThumbImageViewLayout != null && mCoverImage.getParent() != mThumbImageViewLayout) {
-            ((ViewGroup) mCoverImage.getParent()).removeView(mCoverImage);
-            mThumbImageViewLayout.addView(mCoverImage, new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        if (mCoverImage != null) {
-            mCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        }
+        ((ViewGroup) mCoverImage.getParent()).removeView(mCoverImage);
+        mThumbImageViewLayout.addView(mCoverImage, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     public void loadCoverImage(String url, int res) {
         mCoverOriginUrl = url;
         mDefaultRes = res;
-        if (mCoverImage == null) {
-            return;
-        }
         Glide.with(getContext().getApplicationContext())
                 .load(url)
                 .frame(1000000)
@@ -67,10 +60,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        GSYBaseVideoPlayer player = super.startWindowFullscreen(context, actionBar, statusBar);
-        if (player instanceof SampleCoverVideo && mCoverOriginUrl != null) {
-            ((SampleCoverVideo) player).loadCoverImage(mCoverOriginUrl, mDefaultRes);
-        }
+        SampleCoverVideo player = (SampleCoverVideo) super.startWindowFullscreen(context, actionBar, statusBar);
+        player.loadCoverImage(mCoverOriginUrl, mDefaultRes);
         return player;
     }
 }

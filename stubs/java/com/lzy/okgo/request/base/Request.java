@@ -1,6 +1,6 @@
-// Stand-in for OkGo 3.x's Request: a request being built (url, params, tag) and sent with
+// Stand-in for OkGo 3.x's Request: a request being built (url, params) and sent with
 // execute(callback) through OkGo's OkHttpClient (OkHttp's own threads); the callback's methods
-// run on the main thread: onStart, uploadProgress, then onSuccess or onError, then onFinish.
+// run on the main thread: onStart, upload/downloadProgress, then onSuccess or onError.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -20,28 +20,23 @@ public abstract class Request<T, R extends Request> {
 
     protected final String url;
     protected final LinkedHashMap<String, String> urlParams = new LinkedHashMap<>();
-    protected Object tag;
 
     protected Request(String url) {
         this.url = url;
     }
 
+    /** Accepted; requests are not cancelled by tag. */
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
-    /** A null key or value is left out; a repeated key replaces the earlier value. */
+    /** A null value is left out; a repeated key replaces the earlier value. */
     public R params(String key, String value) {
-        if (key != null && value != null) urlParams.put(key, value);
+        if (value != null) urlParams.put(key, value);
         return (R) this;
     }
 
     public R params(String key, int value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, long value) {
         return params(key, String.valueOf(value));
     }
 
@@ -53,18 +48,8 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, char value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, boolean value) {
-        return params(key, String.valueOf(value));
-    }
-
     public R params(Map<String, String> params) {
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) params(e.getKey(), e.getValue());
-        }
+        for (Map.Entry<String, String> e : params.entrySet()) params(e.getKey(), e.getValue());
         return (R) this;
     }
 
@@ -79,37 +64,28 @@ public abstract class Request<T, R extends Request> {
                 callback.onStart(Request.this);
             }
         });
-        okhttp3.Request request;
-        try {
-            request = generateRequest(callback);
-        } catch (RuntimeException e) {
-            deliverError(delivery, callback, e, -1);
-            return;
-        }
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(generateRequest(callback)).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(delivery, callback, e, -1);
+                deliverError(delivery, callback, e);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
-                int code = response.code();
                 try {
                     if (!response.isSuccessful()) {
-                        deliverError(delivery, callback, new IOException("HTTP " + code + " for " + call.request().url()), code);
+                        deliverError(delivery, callback, new IOException("HTTP " + response.code() + " for " + call.request().url()));
                         return;
                     }
-                    final Response<T> result = Response.success(callback.convertResponse(response), code);
+                    final Response<T> result = Response.success(callback.convertResponse(response));
                     delivery.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onSuccess(result);
-                            callback.onFinish();
                         }
                     });
                 } catch (Throwable t) {
-                    deliverError(delivery, callback, t, code);
+                    deliverError(delivery, callback, t);
                 } finally {
                     response.close();
                 }
@@ -117,13 +93,12 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverError(Handler delivery, final Callback<T> callback, Throwable t, int code) {
-        final Response<T> result = Response.error(t, code);
+    private void deliverError(Handler delivery, final Callback<T> callback, Throwable t) {
+        final Response<T> result = Response.error(t);
         delivery.post(new Runnable() {
             @Override
             public void run() {
                 callback.onError(result);
-                callback.onFinish();
             }
         });
     }

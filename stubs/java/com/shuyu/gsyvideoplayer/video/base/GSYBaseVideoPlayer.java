@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
 import java.util.Map;
@@ -32,26 +31,25 @@ import java.util.Map;
 import moe.codeest.enviews.ENPlayView;
 
 public class GSYBaseVideoPlayer extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PREPAREING = 1;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    public static final int CURRENT_STATE_ERROR = 7;
+    private static final int CURRENT_STATE_NORMAL = 0;
+    private static final int CURRENT_STATE_PREPAREING = 1;
+    private static final int CURRENT_STATE_PLAYING = 2;
+    private static final int CURRENT_STATE_PAUSE = 5;
+    private static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    private static final int CURRENT_STATE_ERROR = 7;
     private static final String FULLSCREEN_TAG = "gsy_fullscreen_player";
 
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
-    protected String mOriginUrl;
-    protected String mTitle;
-    protected ViewGroup mTextureViewContainer;
+    private int mCurrentState = CURRENT_STATE_NORMAL;
+    private String mOriginUrl;
+    private String mTitle;
+    private ViewGroup mTextureViewContainer;
     protected RelativeLayout mThumbImageViewLayout;
-    protected View mStartButton;
-    protected View mLoadingProgressBar;
-    protected ImageView mBackButton;
-    protected TextView mTitleTextView;
-    protected ImageView mFullscreenButton;
-    protected boolean mIfCurrentIsFullscreen;
-    protected boolean mIsTouchWiget = true;
+    private ENPlayView mStartButton;
+    private View mLoadingProgressBar;
+    private ImageView mBackButton;
+    private TextView mTitleTextView;
+    private ImageView mFullscreenButton;
+    private boolean mIfCurrentIsFullscreen;
     private String playTag = "";
     private int playPosition = -22;
     private VideoView videoView;
@@ -87,45 +85,37 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         } else {
             buildControls(context);
         }
-        if (mStartButton != null) {
-            mStartButton.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    clickStart();
+        mStartButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickStart();
+            }
+        });
+        mBackButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mIfCurrentIsFullscreen) {
+                    clearFullscreenLayout();
+                } else {
+                    activityOf(getContext()).onBackPressed();
                 }
-            });
-        }
-        if (mBackButton != null) {
-            mBackButton.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mIfCurrentIsFullscreen) {
-                        clearFullscreenLayout();
-                    } else if (activityOf(getContext()) != null) {
-                        activityOf(getContext()).onBackPressed();
-                    }
+            }
+        });
+        mFullscreenButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mIfCurrentIsFullscreen) {
+                    clearFullscreenLayout();
+                } else {
+                    startWindowFullscreen(getContext(), false, true);
                 }
-            });
-        }
-        if (mFullscreenButton != null) {
-            mFullscreenButton.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mIfCurrentIsFullscreen) {
-                        clearFullscreenLayout();
-                    } else {
-                        startWindowFullscreen(getContext(), false, true);
-                    }
-                }
-            });
-        }
+            }
+        });
         updateControls();
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends View> T find(String idName) {
-        int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
-        return id == 0 ? null : (T) findViewById(id);
+        return findViewById(getResources().getIdentifier(idName, "id", getContext().getPackageName()));
     }
 
     private void buildControls(Context context) {
@@ -156,21 +146,13 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     private void updateControls() {
         boolean idle = mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR
                 || mCurrentState == CURRENT_STATE_AUTO_COMPLETE;
-        if (mThumbImageViewLayout != null) {
-            mThumbImageViewLayout.setVisibility(idle ? VISIBLE : INVISIBLE);
-        }
-        if (mLoadingProgressBar != null) {
-            mLoadingProgressBar.setVisibility(mCurrentState == CURRENT_STATE_PREPAREING ? VISIBLE : INVISIBLE);
-        }
-        if (mStartButton != null) {
-            mStartButton.setVisibility(mCurrentState == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
-            if (mStartButton instanceof ENPlayView) {
-                if (mCurrentState == CURRENT_STATE_PLAYING) {
-                    ((ENPlayView) mStartButton).play();
-                } else {
-                    ((ENPlayView) mStartButton).pause();
-                }
-            }
+        mThumbImageViewLayout.setVisibility(idle ? VISIBLE : INVISIBLE);
+        mLoadingProgressBar.setVisibility(mCurrentState == CURRENT_STATE_PREPAREING ? VISIBLE : INVISIBLE);
+        mStartButton.setVisibility(mCurrentState == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            mStartButton.play();
+        } else {
+            mStartButton.pause();
         }
     }
 
@@ -179,16 +161,10 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         updateControls();
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mOriginUrl = url;
         mTitle = title;
-        if (mTitleTextView != null) {
-            mTitleTextView.setText(title);
-        }
+        mTitleTextView.setText(title);
         return true;
     }
 
@@ -208,9 +184,6 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void startPlayLogic() {
-        if (mOriginUrl == null || mTextureViewContainer == null) {
-            return;
-        }
         GSYVideoManager.instance().setCurrentPlayer(this);
         releasePlayback();
         videoView = new VideoView(getContext());
@@ -285,7 +258,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void setPlayTag(String playTag) {
-        this.playTag = playTag == null ? "" : playTag;
+        this.playTag = playTag;
     }
 
     public String getPlayTag() {
@@ -312,13 +285,8 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     public void setShowFullAnimation(boolean showFullAnimation) {
     }
 
-    /** Kept; there are no swipe gestures (seek, volume, brightness) to switch on. */
+    /** Accepted; there are no swipe gestures (seek, volume, brightness) to switch on or off. */
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
-    }
-
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
     }
 
     private static Activity activityOf(Context context) {
@@ -333,12 +301,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
 
     /** The full-screen player laid over the activity of {@code context}, or null. */
     public static GSYBaseVideoPlayer getFullWindowPlayer(Context context) {
-        Activity activity = activityOf(context);
-        if (activity == null) {
-            return null;
-        }
-        View content = activity.findViewById(android.R.id.content);
-        return content == null ? null : (GSYBaseVideoPlayer) content.findViewWithTag(FULLSCREEN_TAG);
+        return activityOf(context).findViewById(android.R.id.content).findViewWithTag(FULLSCREEN_TAG);
     }
 
     /**
@@ -347,14 +310,11 @@ public class GSYBaseVideoPlayer extends FrameLayout {
      */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         Activity activity = activityOf(context);
-        if (activity == null) {
-            return null;
-        }
         GSYBaseVideoPlayer full;
         try {
             full = getClass().getConstructor(Context.class).newInstance(activity);
-        } catch (Exception e) {
-            full = new StandardGSYVideoPlayer(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         full.setTag(FULLSCREEN_TAG);
         full.setBackgroundColor(Color.BLACK);
@@ -377,21 +337,14 @@ public class GSYBaseVideoPlayer extends FrameLayout {
 
     /** On the full-screen player: removes it and lets the small player go on from its position. */
     public void clearFullscreenLayout() {
-        if (!mIfCurrentIsFullscreen) {
-            return;
-        }
         boolean playing = mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PREPAREING;
         int position = videoView != null ? videoView.getCurrentPosition() : 0;
         release();
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
-        if (smallPlayer != null) {
-            GSYVideoManager.instance().setCurrentPlayer(smallPlayer);
-            if (playing) {
-                smallPlayer.seekOnStart = position;
-                smallPlayer.startPlayLogic();
-            }
+        ((ViewGroup) getParent()).removeView(this);
+        GSYVideoManager.instance().setCurrentPlayer(smallPlayer);
+        if (playing) {
+            smallPlayer.seekOnStart = position;
+            smallPlayer.startPlayLogic();
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.valtavel.shunv.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -52,19 +53,10 @@ public class AudioRecorderButton extends Button {
     private final Runnable levelTask = new Runnable() {
         @Override
         public void run() {
-            if (recorder != null && levelView != null) {
-                try {
-                    levelView.setImageLevel(Math.min(10000, recorder.getMaxAmplitude() * 10000 / 32768));
-                } catch (RuntimeException ignored) {
-                }
-                handler.postDelayed(this, 100);
-            }
+            levelView.setImageLevel(Math.min(10000, recorder.getMaxAmplitude() * 10000 / 32768));
+            handler.postDelayed(this, 100);
         }
     };
-
-    public AudioRecorderButton(Context context) {
-        this(context, null);
-    }
 
     public AudioRecorderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,20 +119,13 @@ public class AudioRecorderButton extends Button {
                 break;
             default:
                 setText("按住 说话");
-                dismissDialog();
+                dialog.dismiss();
                 break;
         }
     }
 
     private boolean startRecording() {
-        File dir = getContext().getExternalFilesDir("luyin");
-        if (dir == null) {
-            dir = new File(getContext().getCacheDir(), "luyin");
-        }
-        if (!dir.exists() && !dir.mkdirs()) {
-            return false;
-        }
-        File file = new File(dir, UUID.randomUUID().toString() + ".m4a");
+        File file = new File(getContext().getExternalFilesDir("luyin"), UUID.randomUUID().toString() + ".m4a");
         MediaRecorder r = new MediaRecorder();
         try {
             r.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -149,9 +134,8 @@ public class AudioRecorderButton extends Button {
             r.setOutputFile(file.getAbsolutePath());
             r.prepare();
             r.start();
-        } catch (Exception e) {
+        } catch (IOException e) {
             r.release();
-            file.delete();
             Toast.makeText(getContext(), "录音失败,请检查录音权限", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -165,13 +149,11 @@ public class AudioRecorderButton extends Button {
     /** Stops the recorder; returns false if the take is unusable. */
     private boolean stopRecorder() {
         handler.removeCallbacks(levelTask);
-        if (recorder == null) {
-            return false;
-        }
         boolean ok = true;
         try {
             recorder.stop();
         } catch (RuntimeException e) {
+            //松开太快, 还没录到数据时 stop() 会抛出
             ok = false;
         }
         recorder.release();
@@ -187,16 +169,12 @@ public class AudioRecorderButton extends Button {
             Toast.makeText(getContext(), "录音时间过短", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (listener != null) {
-            listener.onFinish(seconds, filePath);
-        }
+        listener.onFinish(seconds, filePath);
     }
 
     private void cancelRecording() {
         stopRecorder();
-        if (filePath != null) {
-            new File(filePath).delete();
-        }
+        new File(filePath).delete();
     }
 
     private void showDialog(String label) {
@@ -213,15 +191,7 @@ public class AudioRecorderButton extends Button {
         }
         labelView.setText(label);
         labelView.setTextColor(state == STATE_WANT_TO_CANCEL ? Color.RED : Color.BLACK);
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
-    }
-
-    private void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog.show();
     }
 
     @Override
@@ -229,8 +199,7 @@ public class AudioRecorderButton extends Button {
         super.onDetachedFromWindow();
         if (state != STATE_NORMAL) {
             cancelRecording();
-            state = STATE_NORMAL;
+            changeState(STATE_NORMAL);
         }
-        dismissDialog();
     }
 }

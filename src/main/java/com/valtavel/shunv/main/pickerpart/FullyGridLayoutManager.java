@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Grid manager for the photo-picker grid, which sits inside the form's scroll view: the grid
- * measures all its rows (wrap content) and leaves vertical scrolling to the outer view.
+ * does not scroll itself and leaves vertical scrolling to the outer view.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
 
     public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
-        setAutoMeasureEnabled(true);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.valtavel.shunv.R;
 
 /**
@@ -13,67 +12,44 @@ import com.valtavel.shunv.R;
  */
 public class GlideEngine implements ImageEngine {
 
-    private static GlideEngine instance;
+    private static final GlideEngine instance = new GlideEngine();
 
     private GlideEngine() {
     }
 
     public static GlideEngine createGlideEngine() {
-        if (instance == null) {
-            synchronized (GlideEngine.class) {
-                if (instance == null) {
-                    instance = new GlideEngine();
-                }
-            }
-        }
         return instance;
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
-            return;
-        }
         Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
-            return;
-        }
         Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
     }
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
-            return;
-        }
         Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f)
                 .centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
-            return;
-        }
         Glide.with(context).load(url).override(200, 200).centerCrop()
                 .placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        if (ActivityCompatHelper.assertValidRequest(context)) {
-            Glide.with(context).pauseRequests();
-        }
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (ActivityCompatHelper.assertValidRequest(context)) {
-            Glide.with(context).resumeRequests();
-        }
+        Glide.with(context).resumeRequests();
     }
 }

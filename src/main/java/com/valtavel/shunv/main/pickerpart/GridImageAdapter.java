@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
 
-    public static final int TYPE_CAMERA = 1;
-    public static final int TYPE_PICTURE = 2;
+    private static final int TYPE_CAMERA = 1;
+    private static final int TYPE_PICTURE = 2;
 
     private final Context context;
     private final LayoutInflater inflater;
@@ -43,9 +43,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public GridImageAdapter(Context context, List<LocalMedia> result) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        if (result != null) {
-            list.addAll(result);
-        }
+        list.addAll(result);
     }
 
     public void setSelectMax(int selectMax) {
@@ -61,9 +59,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     public void remove(int position) {
-        if (position >= 0 && position < list.size()) {
-            list.remove(position);
-        }
+        list.remove(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener l) {
@@ -95,9 +91,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.openPicture();
-                    }
+                    listener.openPicture();
                 }
             });
             return;
@@ -109,7 +103,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             @Override
             public void onClick(View v) {
                 int index = holder.getAbsoluteAdapterPosition();
-                if (index != RecyclerView.NO_POSITION && index < list.size()) {
+                if (index != RecyclerView.NO_POSITION) {
                     list.remove(index);
                     notifyItemRemoved(index);
                     notifyItemRangeChanged(index, list.size() + 1 - index);
@@ -129,7 +123,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             @Override
             public void onClick(View v) {
                 int index = holder.getAbsoluteAdapterPosition();
-                if (listener != null && index != RecyclerView.NO_POSITION) {
+                if (index != RecyclerView.NO_POSITION) {
                     listener.onItemClick(v, index);
                 }
             }
