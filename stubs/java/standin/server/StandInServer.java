@@ -59,6 +59,15 @@ public final class StandInServer {
 
     private StandInServer(int port) throws IOException {
         UserApi.register(this);
+        MainApi.register(this);
+        ProfileApi.register(this);
+        BrowseApi.register(this);
+        MatchApi.register(this);
+        ChatApi.register(this);
+        PostApi.register(this);
+        FeeApi.register(this);
+        AgentApi.register(this);
+        AdminApi.register(this);
         Pages.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

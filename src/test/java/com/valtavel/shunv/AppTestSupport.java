@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +17,14 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.valtavel.shunv.login.db.LoginDBHelper;
+import com.valtavel.shunv.utils.CacheUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /** Runs the app's screens under Robolectric against the stand-in server. */
 public final class AppTestSupport {
@@ -29,6 +36,41 @@ public final class AppTestSupport {
         StandInServer server = StandInServer.start(0);
         System.setProperty("shunv.server", server.base());
         return server;
+    }
+
+    /** Stores the user's login as the login screen does (login.db, cached values, MyApp): the app starts signed in. */
+    public static void signIn(Store.User user) {
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = new LoginDBHelper(app, "login.db", null, 1).getWritableDatabase();
+        db.delete("login", null, null);
+        ContentValues row = new ContentValues();
+        row.put("userid", user.id);
+        row.put("token", user.token);
+        row.put("wxheadimgurl", user.wxheadimg);
+        row.put("wxnickname", user.wxnickname);
+        db.insert("login", null, row);
+        db.close();
+        for (String key : row.keySet()) {
+            CacheUtils.putString(app, key, row.getAsString(key));
+        }
+        app.userid = user.id;
+        app.token = user.token;
+        app.wxheadimgurl = user.wxheadimg;
+        app.wxnickname = user.wxnickname;
+    }
+
+    /** Signs in a user of the mobile whose splash status is the given one (see Store.status). */
+    public static Store.User signIn(StandInServer server, String mobile, int status) {
+        Store.User user = server.store.loginUser(mobile, "", "");
+        server.store.setStatus(user, status);
+        signIn(user);
+        return user;
+    }
+
+    /** Starts the app from its launcher and answers the screen that the splash opens. */
+    public static Activity startApp() throws Exception {
+        Activity welcome = Robolectric.buildActivity(com.valtavel.shunv.main.WelcomeActivity.class).setup().get();
+        return open(nextStarted(welcome));
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */

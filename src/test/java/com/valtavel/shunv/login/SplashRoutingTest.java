@@ -3,21 +3,16 @@ package com.valtavel.shunv.login;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.valtavel.shunv.AppTestSupport;
-import com.valtavel.shunv.login.db.LoginDBHelper;
 import com.valtavel.shunv.main.MainActivity;
 import com.valtavel.shunv.main.UserAddPerson;
-import com.valtavel.shunv.main.WelcomeActivity;
 import com.valtavel.shunv.utils.CacheUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,18 +35,9 @@ public class SplashRoutingTest {
     }
 
     /** Stores a login as the login screen does, then opens the splash and the screen it routes to. */
-    private static Activity splashWith(String token) throws Exception {
-        SQLiteDatabase db = new LoginDBHelper(RuntimeEnvironment.getApplication(), "login.db", null, 1).getWritableDatabase();
-        db.delete("login", null, null);
-        ContentValues row = new ContentValues();
-        row.put("userid", "1");
-        row.put("token", token);
-        row.put("wxheadimgurl", "images/logo.png");
-        row.put("wxnickname", "tester");
-        db.insert("login", null, row);
-        db.close();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        return AppTestSupport.open(AppTestSupport.nextStarted(welcome));
+    private static Activity splashWith(Store.User user) throws Exception {
+        AppTestSupport.signIn(user);
+        return AppTestSupport.startApp();
     }
 
     @Test
@@ -62,13 +48,16 @@ public class SplashRoutingTest {
         for (Object[] route : routes) {
             Store.User user = server.store.loginUser("1390000000" + route[0], "", "");
             server.store.setStatus(user, (Integer) route[0]);
-            assertEquals("status " + route[0], route[1], splashWith(user.token).getClass());
+            assertEquals("status " + route[0], route[1], splashWith(user).getClass());
         }
     }
 
     @Test
     public void anUnknownTokenIsForgottenAndGoesToLogin() throws Exception {
-        assertEquals(LoginByPhoneActivity.class, splashWith("no-such-token").getClass());
+        Store.User unknown = new Store.User();
+        unknown.id = "1";
+        unknown.token = "no-such-token";
+        assertEquals(LoginByPhoneActivity.class, splashWith(unknown).getClass());
         assertEquals("", CacheUtils.getString(RuntimeEnvironment.getApplication(), "token"));
     }
 }
