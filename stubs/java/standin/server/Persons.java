@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
-final class Persons {
+public final class Persons {
 
     private Persons() {
     }
@@ -29,7 +29,7 @@ final class Persons {
     private static final int[] SIGN_ENDS = {19, 18, 20, 19, 20, 21, 22, 22, 22, 23, 22, 21};
 
     /** A new profile of user u with every column that the app reads unguarded. */
-    static Store.Row blank(Store store, Store.User u) {
+    public static Store.Row blank(Store store, Store.User u) {
         Store.Row p = Store.Row.of("userid", u.id, "agentid", "0", "name", "", "mobile", u.mobile, "truename", "",
                 "sex", "1", "birthyear", "1990", "birthmonth", "1", "birthday", "1", "nation", "汉族",
                 "marrystatus", "0", "height", "170", "weight", "60", "education", "3", "salary", "5",
@@ -61,7 +61,7 @@ final class Persons {
     }
 
     /** Adds the profile with its sn (the id, six digits). */
-    static Store.Row insert(Store store, Store.Row p) {
+    public static Store.Row insert(Store store, Store.Row p) {
         store.persons.insert(p);
         p.put("sn", String.format("%06d", Integer.parseInt(p.get("id"))));
         p.putIfAbsent("lasttime", p.get("addtime"));
