@@ -281,5 +281,6 @@ public final class Store {
             t.removeIf(owned);
         }
         chatMessages.removeIf(m -> m.is("sendid", u.id) || m.is("touserid", u.id));
+        chatLines.removeIf(l -> l.is("otherid", u.id));
     }
 }
