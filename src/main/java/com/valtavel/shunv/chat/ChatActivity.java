@@ -461,12 +461,7 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
 
         ll_extendview = (LinearLayout) findViewById(R.id.ll_extendview);
         id_btn_send = (Button) findViewById(R.id.id_btn_send);
-        id_btn_send.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendmsg();
-            }
-        });
+        sendmsg();
         edit_sendmessage = (EditText) findViewById(R.id.edit_sendmessage);
         edit_sendmessage.addTextChangedListener(new TextWatcher() {
             @Override
@@ -864,8 +859,7 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     /**
-     * Installs a new click listener on the send button. The text is sent by that listener, on a
-     * tap after this call.
+     * Installs the click listener on the send button that sends the typed text.
      */
     private void sendmsg() {
         id_btn_send.setOnClickListener(new View.OnClickListener() {
@@ -936,6 +930,7 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
                 ChatMessage bean2 = new ChatMessage();
                 bean2.setContent(resultarr[0]);
                 bean2.setDuration(seconds + "");
+                bean2.setUserid(CacheUtils.getString(context, "userid"));
                 bean2.setName("".equals(CacheUtils.getString(context, "wxnickname")) ? "佚名" : CacheUtils.getString(context, "wxnickname"));
                 bean2.setHeadimg("".equals(CacheUtils.getString(context, "wxheadimgurl")) ? "img/logo.png" : CacheUtils.getString(context, "wxheadimgurl"));
                 bean2.setCtype("4");
