@@ -113,6 +113,13 @@ public final class AppTestSupport {
         return out.toString();
     }
 
+    /** The visible texts of a view and its children, as screen() lists them (e.g. a list row from its adapter). */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
             return;
