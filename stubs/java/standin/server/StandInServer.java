@@ -2,7 +2,8 @@
 // data in memory (Store). Requests keep the app's path and query; the last path segment (the
 // script name, e.g. "loginbyphone.php", "json.txt") picks the handler in `scripts`. Parameters are
 // merged from the query and a form or multipart body; handlers answer a String (UTF-8 text, HTML
-// for *.html) or byte[] (type from the name). GETs of "…/uploads/…" serve the stored uploads.
+// for *.html or a page that starts with <!DOCTYPE) or byte[] (type from the name). GETs of
+// "…/uploads/…" serve the stored uploads.
 package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -127,7 +128,7 @@ public final class StandInServer {
                 System.err.println("stand-in server: nothing for " + ex.getRequestMethod() + " " + ex.getRequestURI());
                 send(ex, 404, "text/plain; charset=utf-8", ("not found: " + script).getBytes(StandardCharsets.UTF_8));
             } else if (out instanceof String) {
-                String type = script.endsWith(".html") ? "text/html" : "text/plain";
+                String type = script.endsWith(".html") || ((String) out).startsWith("<!DOCTYPE") ? "text/html" : "text/plain";
                 send(ex, 200, type + "; charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
             } else {
                 String type = URLConnection.guessContentTypeFromName(script);

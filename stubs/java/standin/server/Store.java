@@ -245,13 +245,24 @@ public final class Store {
         return level;
     }
 
-    /** Marks a fee order paid for a year from now. No endpoint calls it: payment is not rebuilt (tests only). */
+    /**
+     * Marks a fee order paid for a year from now. No endpoint calls it: payment is not rebuilt (tests only).
+     * If the payer was invited, the fee adds to the invitation's payfee, and commission to its inviter
+     * (afee, 20% of the fee) and to the inviter's own inviter (cfee, 10%).
+     */
     public synchronized void markPaid(String payid) {
         Row o = orders.get(payid);
         o.put("ispay", "1");
         o.put("paytime", now());
         o.put("starttime", now());
         o.put("endtime", String.valueOf(Long.parseLong(now()) + 365 * 24 * 3600L));
+        User payer = userById(o.s("userid"));
+        Row invite = payer == null ? null : FeeApi.inviteOf(this, payer);
+        if (invite == null) return;
+        int fee = Integer.parseInt(o.s("fee"));
+        invite.put("payfee", String.valueOf(Integer.parseInt(invite.s("payfee")) + fee));
+        invite.put("afee", String.valueOf(Integer.parseInt(invite.s("afee")) + fee * 20 / 100));
+        if (!invite.is("c", "0")) invite.put("cfee", String.valueOf(Integer.parseInt(invite.s("cfee")) + fee * 10 / 100));
     }
 
     /** Stores an upload and answers its relative path (longer than 10 characters). */
