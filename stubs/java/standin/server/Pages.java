@@ -17,10 +17,13 @@ final class Pages {
     }
 
     static void register(StandInServer s) {
-        // The installed version (4.6), so the app offers no update.
-        s.scripts.put("json.txt", r -> "{\"update\":\"No\",\"new_version\":\"4.6\","
-                + "\"apk_file_url\":\"https://www.download.example/shunv/download/shunvapp.apk\","
-                + "\"update_log\":\"版本4.6\",\"target_size\":\"\",\"new_md51\":\"\"}");
+        // The published version: settings "version", by default the installed one (4.6), so the app offers no update.
+        s.scripts.put("json.txt", r -> {
+            String version = s.store.settings.getOrDefault("version", "4.6");
+            return "{\"update\":\"" + ("4.6".equals(version) ? "No" : "Yes") + "\",\"new_version\":\"" + version + "\","
+                    + "\"apk_file_url\":\"https://www.download.example/shunv/download/shunvapp.apk\","
+                    + "\"update_log\":\"版本" + version + "\",\"target_size\":\"\",\"new_md51\":\"\"}";
+        });
         s.scripts.put("PrivacyPolicy.html", r -> page("用户隐私保护政策",
                 "我们只收集提供征婚交友服务所需的信息：手机号、昵称、头像、位置，以及您自愿填写的个人资料和照片。",
                 "位置信息仅用于向您展示附近的资料；您的资料经审核后才会对其他用户展示，您可以随时下线或注销帐号。",
