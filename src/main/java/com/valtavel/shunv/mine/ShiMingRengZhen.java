@@ -322,7 +322,7 @@ public class ShiMingRengZhen extends AppCompatActivity {
                             Toast.makeText(context, strr, Toast.LENGTH_SHORT).show();
                             // The cached bean is updated whatever the server replied.
                             if (personBean != null) {
-                                personBean.name = edit_s;
+                                personBean.truename = edit_s;
                             }
                         }
                     });

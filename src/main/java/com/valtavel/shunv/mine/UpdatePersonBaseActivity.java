@@ -177,6 +177,7 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
             str = "丧偶";
         }
         tv_marry.setText(str);
+        marrystatus = Integer.parseInt(personBean.marrystatus);
         // The height bar counts from 120 cm, so progress is the stored height minus 120; the
         // listener adds it back. For example, a stored "170" sets progress 50, which shows
         // "170cm". setProgress fires onProgressChanged only when the progress actually changes,
