@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.valtavel.shunv.AppTestSupport;
+import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
 
 import org.junit.AfterClass;
@@ -82,7 +83,7 @@ public class MineProfileTest {
         p.putAll(Store.Row.of("marrystatus", "1", "work", "会计", "family", "父母", "car", "无", "house", "有房",
                 "introduction", "爱好音乐", "requirement", "孝顺"));
         Activity edit = tap(home, R.id.rl_updatebaseinfor);
-        AppTestSupport.waitFor(() -> text(edit, R.id.et_work).equals("会计"));
+        AppTestSupport.waitFor(() -> text(edit, R.id.et_work).equals("会计") && ((MyApp) edit.getApplication()).longitude != null);
         type(edit, R.id.et_work, "审计师");
         edit.findViewById(R.id.btn_stepbaseinfor).performClick();
         assertEquals("请选择户籍地", ShadowToast.getTextOfLatestToast());

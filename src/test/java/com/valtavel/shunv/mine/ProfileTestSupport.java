@@ -72,7 +72,7 @@ public final class ProfileTestSupport {
     /** Mine ▸ 我的征友资料, once its data is shown. */
     public static Activity openMineHome(Activity main) throws Exception {
         final Activity home = tap(main, R.id.rl_myperson);
-        AppTestSupport.waitFor(() -> home.findViewById(R.id.rl_inputpersoninfor).getVisibility() == View.VISIBLE
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.ll_mypersoninfor).getVisibility() == View.GONE
                 || text(home, R.id.tv_sn).startsWith("我的编号:"));
         return home;
     }
