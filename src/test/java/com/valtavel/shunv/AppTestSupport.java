@@ -23,6 +23,7 @@ import com.valtavel.shunv.utils.CacheUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.Persons;
 import standin.server.StandInServer;
 import standin.server.Store;
 
@@ -65,6 +66,17 @@ public final class AppTestSupport {
         server.store.setStatus(user, status);
         signIn(user);
         return user;
+    }
+
+    /**
+     * Adds an approved, online profile of the user of the mobile (made if new, else logged in anew),
+     * with the given column, value pairs over the blank ones.
+     */
+    public static Store.Row person(StandInServer server, String mobile, String... columns) {
+        Store.Row p = Persons.blank(server.store, server.store.loginUser(mobile, "", ""));
+        p.put("allow", "2");
+        p.putAll(Store.Row.of(columns));
+        return Persons.insert(server.store, p);
     }
 
     /** Starts the app from its launcher and answers the screen that the splash opens. */
