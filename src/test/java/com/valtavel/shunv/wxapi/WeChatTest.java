@@ -1,22 +1,28 @@
 package com.valtavel.shunv.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
+import com.valtavel.shunv.main.PersonActivity;
 import com.valtavel.shunv.utils.CacheUtils;
+
+import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /** Job 20 and the WeChat answer screens: what the app hands to the WeChat SDK, and what it does with WeChat's answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +69,33 @@ public class WeChatTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** WeChat as the SDK checks for it: the package com.tencent.mm signed with the signature that the SDK expects. */
+    /** WeChat as the SDK checks for it: the package com.tencent.mm, signed as the SDK expects. */
     private static void installWeChat() throws Exception {
-        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    @Test
+    public void aShareFromAPersonPageReachesWeChatWithItsLinkAndScene() throws Exception {
+        installWeChat();
+        Store.User me = AppTestSupport.signIn(server, "13600000031", 2);
+        Store.Row her = AppTestSupport.person(server, "13600000032", "name", "周女士", "sex", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("personid", her.get("id"));
+        Activity page = Robolectric.buildActivity(PersonActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> AppTestSupport.screen(page).contains("周"));
+        page.findViewById(R.id.ll_zhuanfa_friends).performClick();
+        Intent[] toWeChat = new Intent[1];
+        AppTestSupport.waitFor(() -> (toWeChat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        assertEquals("com.tencent.mm", toWeChat[0].getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat[0].getExtras());
+        assertEquals("https://www.matchapp.example/shunv/h5/addp.php?a=" + me.id, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals(her.get("id"), CacheUtils.getString(page, "sharewxpersonid"));
     }
 
     @Test
