@@ -45,10 +45,11 @@ final class BrowseApi {
         s.scripts.put("getMyFavoriteList.php", r -> r.user == null ? "-1" : marked(store, store.favorites, r.user, "addtime"));
         s.scripts.put("getMyLoveList.php", r -> r.user == null ? "-1" : marked(store, store.loves, r.user, "addtime"));
         s.scripts.put("getMyReadedList.php", r -> r.user == null ? "-1" : marked(store, store.views, r.user, "lasttime"));
-        // The person page: PersonBean as the caller reads it, and a view recorded; "0" for an unknown or deleted id.
+        // The person page: PersonBean as the caller reads it, and a view recorded; "0" for an unknown or deleted id
+        // (an admin also opens deleted ones, to restore them).
         s.scripts.put("getPersonInfor.php", r -> {
             Store.Row p = store.persons.get(r.p("id"));
-            if (r.user == null || p == null || p.is("isdelete", "1")) return "0";
+            if (r.user == null || p == null || p.is("isdelete", "1") && !store.isAdmin(r.user)) return "0";
             if (!p.is("userid", r.user.id)) {
                 Store.Row v = store.views.first(x -> x.is("userid", r.user.id) && x.is("personid", p.get("id")));
                 if (v == null) {
