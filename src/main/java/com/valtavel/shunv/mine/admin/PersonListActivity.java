@@ -7,10 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
+import com.valtavel.shunv.base.bean.PersonBean;
+import com.valtavel.shunv.mine.AdminAllowAdapterSmall;
 import com.valtavel.shunv.utils.LogUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -65,7 +68,8 @@ public class PersonListActivity extends AppCompatActivity {
     }
 
     private void processData(String string) {
-
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
+        recyclerView.setAdapter(new AdminAllowAdapterSmall(context, PersonBean.arrayPersonBeanFromData(string)));
     }
 
     private void findView() {
