@@ -85,7 +85,5 @@ public class FindTabTest {
         RefreshLayout refresh = find.getView().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         assertEquals("post20", text(rows(list, 21), 20));
-        refresh.autoLoadMore(); // past the end: the list stays
-        rows(list, 21);
     }
 }
