@@ -38,12 +38,10 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -120,54 +118,19 @@ public class AddPersonLog extends AppCompatActivity {
             Toast.makeText(context, "请输入内容或选择图片/视频", Toast.LENGTH_SHORT).show();
             return;
         }
+        boolean isVideo = switch_selectimgorvideo.isChecked();
         List<File> files = pickedFiles(mAdapter.getData());
-        if (switch_selectimgorvideo.isChecked() && !files.isEmpty()) {
-            compressVideo(text, files.get(0));
+        if (isVideo && !files.isEmpty() && files.get(0).length() > 1024 * 1024 * 9.5) {
+            Toast.makeText(context, "请重新选择9MB以下的视频文件.", Toast.LENGTH_SHORT).show();
             return;
         }
-        send(text, false, files);
-    }
-
-    /** 视频先经VideoCompress压缩, 9.5MB以内才发送. */
-    private void compressVideo(final String text, File video) {
-        final File mp4 = new File(getCacheDir(), "fabu_" + System.currentTimeMillis() + ".mp4");
-        submit_right.setEnabled(false);
-        VideoCompress.compressVideoLow(video.getPath(), mp4.getPath(), new VideoCompress.CompressListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess() {
-                if (mp4.length() > 1024 * 1024 * 9.5) {
-                    Toast.makeText(context, "请重新选择9MB以下的视频文件.", Toast.LENGTH_SHORT).show();
-                    submit_right.setEnabled(true);
-                } else {
-                    send(text, true, Collections.singletonList(mp4));
-                }
-            }
-
-            @Override
-            public void onFail() {
-                Toast.makeText(context, "压缩失败,请稍候再试,", Toast.LENGTH_SHORT).show();
-                submit_right.setEnabled(true);
-            }
-
-            @Override
-            public void onProgress(float percent) {
-                tv_tips_nineimgs.setText("视频压缩中 " + (int) percent + "%");
-            }
-        });
-    }
-
-    private void send(String text, boolean isVideo, List<File> files) {
         // The text goes percent-encoded, as the lists Uri.decode it.
         PostRequest<String> post = OkGo.<String>post(postUrl())
                 .tag(this)
                 .isMultipart(true)
                 .params("token", application.getToken())
                 .params("text", Uri.encode(text))
-                .params("isvideo", isVideo ? "1" : "0")
+                .params("isvideo", isVideo && !files.isEmpty() ? "1" : "0")
                 .params("province", application.province)
                 .params("city", application.city)
                 .params("district", application.district)
@@ -249,7 +212,7 @@ public class AddPersonLog extends AppCompatActivity {
         return adapter;
     }
 
-    /** The local files to upload: pictures compressed by PictureUtil, videos as they are (submit compresses them). */
+    /** The local files to upload: pictures compressed by PictureUtil, videos as they are. */
     public static List<File> pickedFiles(List<LocalMedia> media) {
         List<File> files = new ArrayList<>();
         for (LocalMedia m : media) {
