@@ -34,7 +34,7 @@ final class BrowseApi {
             {"15", "marrystatus", "未婚", "marrystatus", "0", "1"}, {"16", "marrystatus", "离异", "marrystatus", "1", "2"},
             {"17", "marrystatus", "丧偶", "marrystatus", "2", "3"}};
     /** The columns a search keyword is looked for in. */
-    private static final String[] KEY_COLUMNS = {"sn", "name", "city", "district", "work", "introduction"};
+    static final String[] KEY_COLUMNS = {"sn", "name", "city", "district", "work", "introduction"};
 
     static void register(StandInServer s) {
         final Store store = s.store;
@@ -139,7 +139,7 @@ final class BrowseApi {
     }
 
     /** Adds or removes the (caller, personid) row of the table and answers the new state. */
-    private static String toggle(Store store, Store.Table table, StandInServer.Req r) {
+    static String toggle(Store store, Store.Table table, StandInServer.Req r) {
         Store.Row p = store.persons.get(r.p("personid"));
         if (r.user == null || p == null || p.is("isdelete", "1")) return "0";
         String me = r.user.id, id = p.get("id");
@@ -152,7 +152,7 @@ final class BrowseApi {
     }
 
     /** The user's rows of the table as MyReadedBean rows (addtime = the row's time column), newest first. */
-    private static String marked(Store store, Store.Table table, Store.User u, String timeColumn) {
+    static String marked(Store store, Store.Table table, Store.User u, String timeColumn) {
         List<Store.Row> out = new ArrayList<>();
         for (Store.Row m : newestFirst(table.where(x -> x.is("userid", u.id)), timeColumn)) {
             Store.Row p = store.persons.get(m.s("personid"));
@@ -165,7 +165,7 @@ final class BrowseApi {
     }
 
     /** The rows latest by the time column first (the later added first among equal times). */
-    private static List<Store.Row> newestFirst(List<Store.Row> rows, String timeColumn) {
+    static List<Store.Row> newestFirst(List<Store.Row> rows, String timeColumn) {
         List<Store.Row> out = new ArrayList<>(rows);
         Collections.reverse(out);
         out.sort(Comparator.comparingLong((Store.Row x) -> Long.parseLong(x.s(timeColumn).isEmpty() ? "0" : x.s(timeColumn))).reversed());
