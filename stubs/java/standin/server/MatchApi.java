@@ -107,7 +107,7 @@ final class MatchApi {
             Map<String, Store.Row> lefts = new LinkedHashMap<>();
             for (Store.Row m : store.matches.where(x -> x.is("userid", r.user.id))) {
                 Store.Row l = lefts.get(m.s("personidleft"));
-                if (l == null) lefts.put(m.s("personidleft"), l = Store.Row.of("personid", m.s("personidleft"), "many", "0"));
+                if (l == null) lefts.put(m.s("personidleft"), l = Store.Row.of("userid", r.user.id, "personid", m.s("personidleft"), "many", "0"));
                 l.put("many", String.valueOf(Integer.parseInt(l.s("many")) + 1));
                 l.put("addtime", m.s("addtime"));
             }
