@@ -69,7 +69,7 @@ public class PostsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = AppTestSupport.nextStarted((Activity) list.getContext());
         ActivityController<AdvContentActivity> post = Robolectric.buildActivity(AdvContentActivity.class, intent).setup();
-        AppTestSupport.waitFor(() -> text(post.get().findViewById(R.id.tv_username)).startsWith("用户"));
+        AppTestSupport.waitFor(() -> text(post.get().findViewById(R.id.tv_username)).matches("用户\\d+"));
         return post;
     }
 
