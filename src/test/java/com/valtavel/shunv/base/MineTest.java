@@ -183,6 +183,7 @@ public class MineTest {
         Activity user = mine("13700000009");
         AppTestSupport.waitFor(() -> user.findViewById(R.id.rl_allowenter).getVisibility() == View.GONE);
         Activity admin = mine("13700000099");
-        AppTestSupport.waitFor(() -> admin.findViewById(R.id.rl_allowenter).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(admin.findViewById(R.id.rl_allowenter)::hasOnClickListeners); // set when getAdmin answers above 0
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.rl_allowenter).getVisibility());
     }
 }

@@ -62,7 +62,7 @@ public class AdminTest {
         Activity main = AppTestSupport.startApp();
         main.findViewById(R.id.rb_my).performClick();
         View row = main.findViewById(R.id.rl_allowenter);
-        AppTestSupport.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(row::hasOnClickListeners); // set when getAdmin answers above 0
         row.performClick();
         return AppTestSupport.open(AppTestSupport.nextStarted(main));
     }
@@ -233,7 +233,7 @@ public class AdminTest {
         pending("13600000005", "周洁");
         AppTestSupport.signIn(server, "13600000006", 2);
         Activity list = Robolectric.buildActivity(AdminAllowPersonsListActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> list.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.findViewById(R.id.recyclerView).getVisibility());
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_nodata).getVisibility());
     }
 }
