@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.mine.ProfileTestSupport;
-
-import java.time.Duration;
+import com.valtavel.shunv.search.SearchPersonsTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -104,13 +101,7 @@ public class MatchPersonTest {
         candidates(match, 2);
         match.findViewById(R.id.right_text).performClick();
         final View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppTestSupport.waitFor(() -> find(popup, "身高") != null);
-        row(find(popup, "身高")).performClick();
-        AppTestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return find(popup, "180cm以上") != null;
-        });
-        row(find(popup, "180cm以上")).performClick();
+        SearchPersonsTest.tapFilter(popup, "身高", "180cm以上");
         assertTrue(AppTestSupport.texts(candidates(match, 1)).contains("钱先生"));
     }
 
@@ -122,23 +113,5 @@ public class MatchPersonTest {
             AppTestSupport.waitFor(() -> page.findViewById(R.id.matchperson).getVisibility() == View.GONE
                     && page.findViewById(R.id.filterperson).getVisibility() == View.GONE);
         }
-    }
-
-    /** The list row that holds the view. */
-    private static View row(View view) {
-        return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -81,8 +81,9 @@ public class SearchPersonsTest {
         return (ViewGroup) popup.getContentView();
     }
 
-    /** Picks the group in the left menu, which brings its buttons into view, and taps the button of the text. */
-    private static void tap(final View popup, String group, final String button) throws Exception {
+    /** Picks the group in the filter popup's left menu, which brings its buttons into view, and taps the button of the text. */
+    public static void tapFilter(final View popup, final String group, final String button) throws Exception {
+        AppTestSupport.waitFor(() -> find(popup, group) != null);
         row(find(popup, group)).performClick();
         AppTestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -118,10 +119,10 @@ public class SearchPersonsTest {
         waitForRows(2);
 
         ViewGroup popup = openFilter();
-        tap(popup, "学历", "本科");
+        tapFilter(popup, "学历", "本科");
         waitForRows(1);
         popup.findViewById(R.id.tv_reset).performClick();
-        tap(popup, "年龄", "36-40岁");
+        tapFilter(popup, "年龄", "36-40岁");
         AppTestSupport.waitFor(() -> AppTestSupport.screen(search).contains("赵女士"));
         waitForRows(1);
         popup.findViewById(R.id.tv_sure).performClick();
@@ -143,11 +144,11 @@ public class SearchPersonsTest {
     @Test
     public void filterButtonsAreOredWithinAGroupAndAndedAcrossGroups() throws Exception {
         ViewGroup popup = openFilter();
-        tap(popup, "学历", "本科");
+        tapFilter(popup, "学历", "本科");
         waitForRows(1);
-        tap(popup, "学历", "大专");
+        tapFilter(popup, "学历", "大专");
         waitForRows(2);
-        tap(popup, "年龄", "26-30岁");
+        tapFilter(popup, "年龄", "26-30岁");
         waitForRows(1);
         assertTrue(AppTestSupport.screen(search).contains("李女士"));
     }
