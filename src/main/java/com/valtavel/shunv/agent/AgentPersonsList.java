@@ -27,7 +27,8 @@ import java.util.ArrayList;
 
 /**
  * 经纪人的客户管理: the agent's own clients. Rows are edited, put on/offline, deleted and
- * transferred from the adapter or from other screens, so the list reloads on every onResume.
+ * transferred from the adapter, which keeps each row's state (e.g. the transfer's result button), so
+ * the list loads when the screen opens and on pull to refresh.
  */
 public class AgentPersonsList extends AppCompatActivity {
     private Context context;
@@ -43,11 +44,6 @@ public class AgentPersonsList extends AppCompatActivity {
         context = this;
         application = (MyApp) getApplication();
         findView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
         getData();
     }
 
