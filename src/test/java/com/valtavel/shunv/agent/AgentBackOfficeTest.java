@@ -1,0 +1,100 @@
+package com.valtavel.shunv.agent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.valtavel.shunv.AppTestSupport;
+import com.valtavel.shunv.R;
+import com.valtavel.shunv.invite.AgentAddPersonfromWx;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** Jobs 44 and 46: an approved matchmaker's back office (its data edited in place) and the clients' self-fill QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentBackOfficeTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signs in an approved matchmaker, 红娘之家. */
+    private static Store.User agent(String mobile) {
+        Store.User user = AppTestSupport.signIn(server, mobile, 4);
+        server.store.agentOf(user).putAll(Store.Row.of("title", "红娘之家", "name", "王红", "mobile", "13912345678"));
+        return user;
+    }
+
+    /** The back office from the app's start (Main ▸ Mine ▸ 我的婚介), once it shows the title. */
+    static Activity backOffice(String title) throws Exception {
+        Activity main = AppTestSupport.startApp();
+        main.findViewById(R.id.rb_my).performClick();
+        Activity office = AgentTestSupport.tap(main, R.id.rl_myagent);
+        AppTestSupport.waitFor(() -> title.equals(AgentTestSupport.text(office, R.id.tv_agenttitle)));
+        return office;
+    }
+
+    @Test
+    public void theTitleNameAndMobileAreEditedAndKept() throws Exception {
+        agent("13700000441");
+        Activity office = backOffice("红娘之家");
+        assertEquals(View.GONE, office.findViewById(R.id.rl_regAgent).getVisibility());
+        assertEquals("王红 13912345678", AgentTestSupport.text(office, R.id.tv_agentname) + " "
+                + AgentTestSupport.text(office, R.id.tv_myagentphone));
+
+        office.findViewById(R.id.tv_agenttitle).performClick();
+        AgentTestSupport.confirm("鹊桥婚介");
+        assertEquals("您的中介名称成功更新!", AgentTestSupport.nextToast());
+        office.findViewById(R.id.tv_agentname).performClick();
+        AgentTestSupport.confirm("李梅");
+        assertEquals("您的姓名成功更新!", AgentTestSupport.nextToast());
+        office.findViewById(R.id.tv_myagentphone).performLongClick();
+        AgentTestSupport.confirm("12345678901");
+        assertEquals("不是手机号", AgentTestSupport.nextToast());
+        office.findViewById(R.id.tv_myagentphone).performLongClick();
+        AgentTestSupport.confirm("13811112222");
+        assertEquals("您的中介手机号成功更新!", AgentTestSupport.nextToast());
+
+        office = backOffice("鹊桥婚介");
+        assertEquals("李梅 13811112222", AgentTestSupport.text(office, R.id.tv_agentname) + " "
+                + AgentTestSupport.text(office, R.id.tv_myagentphone));
+    }
+
+    @Test
+    public void theSelfFillQrCodeIsMyClientsLink() throws Exception {
+        Store.User user = agent("13700000461");
+        Activity office = backOffice("红娘之家");
+        Activity qrcode = AgentTestSupport.tap(office, R.id.rl_addpersonfromwx);
+        assertEquals(AgentAddPersonfromWx.class, qrcode.getClass());
+        ImageView image = qrcode.findViewById(R.id.iv_mycoder);
+        AppTestSupport.waitFor(() -> image.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("https://www.app.example/shunv/h5/addpwx.php?a=" + user.id, text);
+    }
+}

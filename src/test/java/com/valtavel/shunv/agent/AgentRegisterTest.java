@@ -1,0 +1,98 @@
+package com.valtavel.shunv.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.valtavel.shunv.AppTestSupport;
+import com.valtavel.shunv.R;
+import com.valtavel.shunv.login.WaitAllowActivityforAgent;
+import com.valtavel.shunv.utils.CacheUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** Job 42: a user registers as a matchmaker, from the profile form's menu and from Mine. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentRegisterTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Waits until the screen has located the device, then fills in the form. */
+    private static void fill(Activity form, String title, String mobile) throws Exception {
+        AppTestSupport.waitFor(() -> !CacheUtils.getString(RuntimeEnvironment.getApplication(), "longitude").isEmpty());
+        AgentTestSupport.type(form, R.id.et_title, title);
+        AgentTestSupport.type(form, R.id.et_address, "文三路100号");
+        AgentTestSupport.type(form, R.id.et_name, "王红");
+        AgentTestSupport.type(form, R.id.et_mobile, mobile);
+        AgentTestSupport.type(form, R.id.et_summary, "专注本地婚恋");
+    }
+
+    @Test
+    public void aNewUserRegistersFromTheProfileFormsMenu() throws Exception {
+        Store.User user = AppTestSupport.signIn(server, "13500000421", 0);
+        AgentTestSupport.located();
+        Activity profile = AppTestSupport.startApp();
+        profile.findViewById(R.id.right_text).performClick();
+        AgentTestSupport.menu("注册婚介");
+        Activity form = AppTestSupport.open(AppTestSupport.nextStarted(profile));
+        assertEquals(RegAgentActivity.class, form.getClass());
+        fill(form, "红娘之家", "13912345678");
+        AgentTestSupport.addPhoto(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(WaitAllowActivityforAgent.class, AppTestSupport.open(AppTestSupport.nextStarted(form)).getClass());
+
+        Store.Row agent = server.store.agentOf(user);
+        assertEquals("红娘之家 文三路100号 王红 13912345678 专注本地婚恋 0", agent.s("title") + " " + agent.s("address") + " "
+                + agent.s("name") + " " + agent.s("mobile") + " " + agent.s("summary") + " " + agent.s("allow"));
+        assertTrue(agent.s("images"), server.store.files.containsKey(agent.s("images")));
+    }
+
+    @Test
+    public void theFormRefusesAShortTitleAndAWrongMobileAndARegisteredUserIsSentToWait() throws Exception {
+        Store.User user = AppTestSupport.signIn(server, "13500000422", 2);
+        AgentTestSupport.located();
+        Activity main = AppTestSupport.startApp();
+        main.findViewById(R.id.rb_my).performClick();
+        ShadowToast.reset();
+        Activity mine = AgentTestSupport.tap(main, R.id.rl_myagent);
+        assertEquals("您还没有注册婚介信息,去输入信息!", AgentTestSupport.nextToast());
+        Activity form = AgentTestSupport.tap(mine, R.id.rl_regAgent);
+        assertEquals(RegAgentActivityfromMine.class, form.getClass());
+
+        fill(form, "红", "13912345678");
+        assertEquals("商业字号不能为空或太短太长", AgentTestSupport.toastOf(form.findViewById(R.id.btn_submit)));
+        fill(form, "鹊桥婚介", "1391234567");
+        assertEquals("手机号码不正确", AgentTestSupport.toastOf(form.findViewById(R.id.btn_submit)));
+        assertEquals(null, server.store.agentOf(user));
+        fill(form, "鹊桥婚介", "13912345678");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(WaitAllowActivityforAgent.class, AppTestSupport.open(AppTestSupport.nextStarted(form)).getClass());
+        assertEquals("鹊桥婚介", server.store.agentOf(user).s("title"));
+
+        // back on Mine while the registration waits: the register row leads to the waiting screen
+        mine = AgentTestSupport.tap(main, R.id.rl_myagent);
+        assertEquals("您还没有注册婚介信息,去输入信息!", AgentTestSupport.nextToast());
+        form = AgentTestSupport.tap(mine, R.id.rl_regAgent);
+        assertEquals(WaitAllowActivityforAgent.class.getName(), AppTestSupport.nextStarted(form).getComponent().getClassName());
+        assertEquals("您已经注册过中介了,请等待人工审核", AgentTestSupport.nextToast());
+    }
+}
