@@ -1,6 +1,7 @@
 package com.valtavel.shunv.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -72,7 +72,6 @@ public class AgentRegisterTest {
         AgentTestSupport.located();
         Activity main = AppTestSupport.startApp();
         main.findViewById(R.id.rb_my).performClick();
-        ShadowToast.reset();
         Activity mine = AgentTestSupport.tap(main, R.id.rl_myagent);
         assertEquals("您还没有注册婚介信息,去输入信息!", AgentTestSupport.nextToast());
         Activity form = AgentTestSupport.tap(mine, R.id.rl_regAgent);
@@ -82,7 +81,7 @@ public class AgentRegisterTest {
         assertEquals("商业字号不能为空或太短太长", AgentTestSupport.toastOf(form.findViewById(R.id.btn_submit)));
         fill(form, "鹊桥婚介", "1391234567");
         assertEquals("手机号码不正确", AgentTestSupport.toastOf(form.findViewById(R.id.btn_submit)));
-        assertEquals(null, server.store.agentOf(user));
+        assertNull(server.store.agentOf(user));
         fill(form, "鹊桥婚介", "13912345678");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(WaitAllowActivityforAgent.class, AppTestSupport.open(AppTestSupport.nextStarted(form)).getClass());

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.lzy.okgo.OkGo;
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
 
@@ -56,8 +57,9 @@ public final class AgentTestSupport {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-    /** Taps the view and opens the screen it starts. */
+    /** Taps the view and opens the screen it starts (toasts shown before the tap are forgotten). */
     public static Activity tap(Activity screen, int id) throws Exception {
+        ShadowToast.reset();
         screen.findViewById(id).performClick();
         return AppTestSupport.open(AppTestSupport.nextStarted(screen));
     }
@@ -75,7 +77,9 @@ public final class AgentTestSupport {
         ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        String toast = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return toast;
     }
 
     /** Waits for a toast (an answer from the server) and answers it. */
@@ -84,6 +88,30 @@ public final class AgentTestSupport {
         String toast = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return toast;
+    }
+
+    /** Waits until every request sent so far was answered and its answer handled. */
+    public static void settle() throws Exception {
+        final okhttp3.Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        AppTestSupport.waitFor(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row that shows the text (scrolled to), once the list shows it. */
+    public static View row(final RecyclerView list, final String text) throws Exception {
+        final View[] row = new View[1];
+        AppTestSupport.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && AppTestSupport.texts(holder.itemView).contains(text)) {
+                    row[0] = holder.itemView;
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Taps the item of the open pop-up menu. */
