@@ -3,15 +3,8 @@ package com.valtavel.shunv.agent;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.invite.AgentAddPersonfromWx;
@@ -51,8 +44,8 @@ public class AgentBackOfficeTest {
     static Activity backOffice(String title) throws Exception {
         Activity main = AppTestSupport.startApp();
         main.findViewById(R.id.rb_my).performClick();
-        Activity office = AgentTestSupport.tap(main, R.id.rl_myagent);
-        AppTestSupport.waitFor(() -> title.equals(AgentTestSupport.text(office, R.id.tv_agenttitle)));
+        Activity office = AppTestSupport.tap(main, R.id.rl_myagent);
+        AppTestSupport.waitFor(() -> title.equals(AppTestSupport.text(office, R.id.tv_agenttitle)));
         return office;
     }
 
@@ -61,40 +54,34 @@ public class AgentBackOfficeTest {
         agent("13700000441");
         Activity office = backOffice("红娘之家");
         assertEquals(View.GONE, office.findViewById(R.id.rl_regAgent).getVisibility());
-        assertEquals("王红 13912345678", AgentTestSupport.text(office, R.id.tv_agentname) + " "
-                + AgentTestSupport.text(office, R.id.tv_myagentphone));
+        assertEquals("王红 13912345678", AppTestSupport.text(office, R.id.tv_agentname) + " "
+                + AppTestSupport.text(office, R.id.tv_myagentphone));
 
         office.findViewById(R.id.tv_agenttitle).performClick();
-        AgentTestSupport.confirm("鹊桥婚介");
+        AppTestSupport.confirm("鹊桥婚介");
         assertEquals("您的中介名称成功更新!", AgentTestSupport.nextToast());
         office.findViewById(R.id.tv_agentname).performClick();
-        AgentTestSupport.confirm("李梅");
+        AppTestSupport.confirm("李梅");
         assertEquals("您的姓名成功更新!", AgentTestSupport.nextToast());
         office.findViewById(R.id.tv_myagentphone).performLongClick();
-        AgentTestSupport.confirm("12345678901");
+        AppTestSupport.confirm("12345678901");
         assertEquals("不是手机号", AgentTestSupport.nextToast());
         office.findViewById(R.id.tv_myagentphone).performLongClick();
-        AgentTestSupport.confirm("13811112222");
+        AppTestSupport.confirm("13811112222");
         assertEquals("您的中介手机号成功更新!", AgentTestSupport.nextToast());
 
         office = backOffice("鹊桥婚介");
-        assertEquals("李梅 13811112222", AgentTestSupport.text(office, R.id.tv_agentname) + " "
-                + AgentTestSupport.text(office, R.id.tv_myagentphone));
+        assertEquals("李梅 13811112222", AppTestSupport.text(office, R.id.tv_agentname) + " "
+                + AppTestSupport.text(office, R.id.tv_myagentphone));
     }
 
     @Test
     public void theSelfFillQrCodeIsMyClientsLink() throws Exception {
         Store.User user = agent("13700000461");
         Activity office = backOffice("红娘之家");
-        Activity qrcode = AgentTestSupport.tap(office, R.id.rl_addpersonfromwx);
+        Activity qrcode = AppTestSupport.tap(office, R.id.rl_addpersonfromwx);
         assertEquals(AgentAddPersonfromWx.class, qrcode.getClass());
-        ImageView image = qrcode.findViewById(R.id.iv_mycoder);
-        AppTestSupport.waitFor(() -> image.getDrawable() != null);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals("https://www.app.example/shunv/h5/addpwx.php?a=" + user.id, text);
+        assertEquals("https://www.app.example/shunv/h5/addpwx.php?a=" + user.id,
+                AppTestSupport.qrCode(qrcode.findViewById(R.id.iv_mycoder)));
     }
 }

@@ -43,12 +43,12 @@ public class AgentClientsTest {
     /** Signs in an approved matchmaker on a located device and opens the back office's row (Main ▸ Mine ▸ 我的婚介 ▸ row). */
     private static Activity backOfficeRow(Store.User user, int row) throws Exception {
         AppTestSupport.signIn(user);
-        AgentTestSupport.located();
+        AppTestSupport.deviceAt(30.28, 120.15);
         Activity main = AppTestSupport.startApp();
         main.findViewById(R.id.rb_my).performClick();
-        Activity office = AgentTestSupport.tap(main, R.id.rl_myagent);
+        Activity office = AppTestSupport.tap(main, R.id.rl_myagent);
         AppTestSupport.waitFor(() -> office.findViewById(R.id.rl_regAgent).getVisibility() == View.GONE);
-        return AgentTestSupport.tap(office, row);
+        return AppTestSupport.tap(office, row);
     }
 
     private static Store.User agent(String mobile, String title) {
@@ -68,21 +68,21 @@ public class AgentClientsTest {
 
     /** Fills the client form but for the photos and the region. */
     private static void fill(Activity form, String name, String height) {
-        AgentTestSupport.type(form, R.id.et_id_name, name);
-        AgentTestSupport.type(form, R.id.et_user_mobile, "13911110001");
-        AgentTestSupport.type(form, R.id.et_height, height);
-        AgentTestSupport.type(form, R.id.et_weight, "52");
-        AgentTestSupport.type(form, R.id.et_work, "教师");
-        AgentTestSupport.type(form, R.id.et_family, "父母健在");
-        AgentTestSupport.type(form, R.id.et_car, "无");
-        AgentTestSupport.type(form, R.id.et_house, "有房");
+        AppTestSupport.type(form, R.id.et_id_name, name);
+        AppTestSupport.type(form, R.id.et_user_mobile, "13911110001");
+        AppTestSupport.type(form, R.id.et_height, height);
+        AppTestSupport.type(form, R.id.et_weight, "52");
+        AppTestSupport.type(form, R.id.et_work, "教师");
+        AppTestSupport.type(form, R.id.et_family, "父母健在");
+        AppTestSupport.type(form, R.id.et_car, "无");
+        AppTestSupport.type(form, R.id.et_house, "有房");
     }
 
     /** Picks the region (the city picker's first) and waits for its place. */
     private static void pickRegion(Activity form) throws Exception {
         form.findViewById(R.id.item_city_name_tv).performClick();
-        AgentTestSupport.pickFirst();
-        AgentTestSupport.settle();
+        AppTestSupport.pick();
+        AppTestSupport.settle();
     }
 
     @Test
@@ -91,7 +91,7 @@ public class AgentClientsTest {
         Activity form = backOfficeRow(me, R.id.rl_addperson);
         assertEquals(AgentAddPerson.class, form.getClass());
         fill(form, "张丽", "165");
-        AgentTestSupport.addPhoto(form);
+        AppTestSupport.addPhotos(form, AppTestSupport.photos(1));
         pickRegion(form);
         form.findViewById(R.id.btn_stepbaseinfor).performClick();
         Intent page = AppTestSupport.nextStarted(form);
@@ -111,7 +111,7 @@ public class AgentClientsTest {
         assertEquals("姓名不能为空或太短太长", AgentTestSupport.toastOf(submit));
         fill(form, "张丽", "165");
         assertEquals("没有照片，上传照片,提升信任度,有助于快速脱单", AgentTestSupport.toastOf(submit));
-        AgentTestSupport.addPhoto(form);
+        AppTestSupport.addPhotos(form, AppTestSupport.photos(1));
         fill(form, "张丽", "130");
         assertEquals("身高不正确", AgentTestSupport.toastOf(submit));
         fill(form, "张丽", "165");
@@ -125,27 +125,27 @@ public class AgentClientsTest {
         Store.Row zhang = client(me, "张丽"), li = client(me, "李娜");
         Activity list = backOfficeRow(me, R.id.rl_personslist);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> "我的客户:2人".equals(AgentTestSupport.text(list, R.id.center_title)));
+        AppTestSupport.waitFor(() -> "我的客户:2人".equals(AppTestSupport.text(list, R.id.center_title)));
 
-        AgentTestSupport.row(rows, "张丽").findViewById(R.id.onoffline).performClick();
-        AgentTestSupport.confirm(null);
+        AppTestSupport.row(rows, "张丽").findViewById(R.id.onoffline).performClick();
+        AppTestSupport.confirm(null);
         assertEquals("此客户已下线", AgentTestSupport.nextToast());
         assertEquals("0", zhang.s("isonline"));
-        AgentTestSupport.row(rows, "李娜").findViewById(R.id.deleteperson).performClick();
-        AgentTestSupport.confirm(null);
+        AppTestSupport.row(rows, "李娜").findViewById(R.id.deleteperson).performClick();
+        AppTestSupport.confirm(null);
         assertEquals("此客户已删除", AgentTestSupport.nextToast());
         assertEquals("1", li.s("isdelete"));
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
-        AgentTestSupport.row(rows, "张丽").findViewById(R.id.addpersonlog).performClick();
+        AppTestSupport.row(rows, "张丽").findViewById(R.id.addpersonlog).performClick();
         Intent log = AppTestSupport.nextStarted(list);
         assertEquals(AddPersonLog.class.getName() + " " + zhang.s("id"), log.getComponent().getClassName() + " " + log.getStringExtra("id"));
 
-        AgentTestSupport.row(rows, "张丽").findViewById(R.id.updateperson).performClick();
+        AppTestSupport.row(rows, "张丽").findViewById(R.id.updateperson).performClick();
         Activity edit = AppTestSupport.open(AppTestSupport.nextStarted(list));
         assertEquals(AgentUpdatePerson.class, edit.getClass());
-        AppTestSupport.waitFor(() -> "张丽".equals(AgentTestSupport.text(edit, R.id.et_id_name)));
-        AgentTestSupport.type(edit, R.id.et_work, "医生");
+        AppTestSupport.waitFor(() -> "张丽".equals(AppTestSupport.text(edit, R.id.et_id_name)));
+        AppTestSupport.type(edit, R.id.et_work, "医生");
         View save = edit.findViewById(R.id.btn_stepbaseinfor);
         assertEquals("请选择户籍地", AgentTestSupport.toastOf(save));
         pickRegion(edit);
@@ -168,22 +168,22 @@ public class AgentClientsTest {
 
         Activity list = backOfficeRow(me, R.id.rl_personslist);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        View row = AgentTestSupport.row(rows, "张丽");
+        View row = AppTestSupport.row(rows, "张丽");
         row.findViewById(R.id.transferenceperson).performClick();
-        AgentTestSupport.confirm(null);
+        AppTestSupport.confirm(null);
         Activity select = AppTestSupport.open(AppTestSupport.nextStarted(list));
         assertEquals(SelectAgentListforTranActivity.class, select.getClass());
         RecyclerView agencies = select.findViewById(R.id.recyclerView);
-        AgentTestSupport.row(agencies, "星月婚恋");
+        AppTestSupport.row(agencies, "星月婚恋");
         assertEquals(2, agencies.getAdapter().getItemCount());
         assertEquals("请选择转让给谁", AgentTestSupport.toastOf(select.findViewById(R.id.right_text)));
 
-        AgentTestSupport.type(select, R.id.tv_search, "月老");
-        AppTestSupport.waitFor(() -> "没有搜索到近似的结果".equals(AgentTestSupport.text(select, R.id.tv_nodata)));
-        AgentTestSupport.type(select, R.id.tv_search, "鹊桥");
-        AgentTestSupport.settle();
+        AppTestSupport.type(select, R.id.tv_search, "月老");
+        AppTestSupport.waitFor(() -> "没有搜索到近似的结果".equals(AppTestSupport.text(select, R.id.tv_nodata)));
+        AppTestSupport.type(select, R.id.tv_search, "鹊桥");
+        AppTestSupport.settle();
         assertEquals(1, agencies.getAdapter().getItemCount());
-        assertEquals("选中Ta了", AgentTestSupport.toastOf(AgentTestSupport.row(agencies, "鹊桥婚介")));
+        assertEquals("选中Ta了", AgentTestSupport.toastOf(AppTestSupport.row(agencies, "鹊桥婚介")));
         select.findViewById(R.id.right_text).performClick();
         assertEquals("客户转让成功,请查询结果", AgentTestSupport.nextToast());
         assertEquals(server.store.agentOf(magpie).s("id") + " " + magpie.id, zhang.s("agentid") + " " + log.s("userid"));
@@ -191,12 +191,12 @@ public class AgentClientsTest {
         // back on the list, the client's row now offers the transfer's result
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        AgentTestSupport.settle();
-        row = AgentTestSupport.row(rows, "张丽");
+        AppTestSupport.settle();
+        row = AppTestSupport.row(rows, "张丽");
         assertEquals(View.GONE, row.findViewById(R.id.transferenceperson).getVisibility());
         row.findViewById(R.id.transferencepersonresult).performClick();
         assertEquals("此客户已转让成功", AgentTestSupport.nextToast());
-        AgentTestSupport.settle();
+        AppTestSupport.settle();
         assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

@@ -39,24 +39,23 @@ public class AgentRegisterTest {
     /** Waits until the screen has located the device, then fills in the form. */
     private static void fill(Activity form, String title, String mobile) throws Exception {
         AppTestSupport.waitFor(() -> !CacheUtils.getString(RuntimeEnvironment.getApplication(), "longitude").isEmpty());
-        AgentTestSupport.type(form, R.id.et_title, title);
-        AgentTestSupport.type(form, R.id.et_address, "文三路100号");
-        AgentTestSupport.type(form, R.id.et_name, "王红");
-        AgentTestSupport.type(form, R.id.et_mobile, mobile);
-        AgentTestSupport.type(form, R.id.et_summary, "专注本地婚恋");
+        AppTestSupport.type(form, R.id.et_title, title);
+        AppTestSupport.type(form, R.id.et_address, "文三路100号");
+        AppTestSupport.type(form, R.id.et_name, "王红");
+        AppTestSupport.type(form, R.id.et_mobile, mobile);
+        AppTestSupport.type(form, R.id.et_summary, "专注本地婚恋");
     }
 
     @Test
     public void aNewUserRegistersFromTheProfileFormsMenu() throws Exception {
         Store.User user = AppTestSupport.signIn(server, "13500000421", 0);
-        AgentTestSupport.located();
+        AppTestSupport.deviceAt(30.28, 120.15);
         Activity profile = AppTestSupport.startApp();
-        profile.findViewById(R.id.right_text).performClick();
-        AgentTestSupport.menu("注册婚介");
+        AppTestSupport.menu(profile, "注册婚介");
         Activity form = AppTestSupport.open(AppTestSupport.nextStarted(profile));
         assertEquals(RegAgentActivity.class, form.getClass());
         fill(form, "红娘之家", "13912345678");
-        AgentTestSupport.addPhoto(form);
+        AppTestSupport.addPhotos(form, AppTestSupport.photos(1));
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(WaitAllowActivityforAgent.class, AppTestSupport.open(AppTestSupport.nextStarted(form)).getClass());
 
@@ -69,12 +68,12 @@ public class AgentRegisterTest {
     @Test
     public void theFormRefusesAShortTitleAndAWrongMobileAndARegisteredUserIsSentToWait() throws Exception {
         Store.User user = AppTestSupport.signIn(server, "13500000422", 2);
-        AgentTestSupport.located();
+        AppTestSupport.deviceAt(30.28, 120.15);
         Activity main = AppTestSupport.startApp();
         main.findViewById(R.id.rb_my).performClick();
-        Activity mine = AgentTestSupport.tap(main, R.id.rl_myagent);
+        Activity mine = AppTestSupport.tap(main, R.id.rl_myagent);
         assertEquals("您还没有注册婚介信息,去输入信息!", AgentTestSupport.nextToast());
-        Activity form = AgentTestSupport.tap(mine, R.id.rl_regAgent);
+        Activity form = AppTestSupport.tap(mine, R.id.rl_regAgent);
         assertEquals(RegAgentActivityfromMine.class, form.getClass());
 
         fill(form, "红", "13912345678");
@@ -88,9 +87,9 @@ public class AgentRegisterTest {
         assertEquals("鹊桥婚介", server.store.agentOf(user).s("title"));
 
         // back on Mine while the registration waits: the register row leads to the waiting screen
-        mine = AgentTestSupport.tap(main, R.id.rl_myagent);
+        mine = AppTestSupport.tap(main, R.id.rl_myagent);
         assertEquals("您还没有注册婚介信息,去输入信息!", AgentTestSupport.nextToast());
-        form = AgentTestSupport.tap(mine, R.id.rl_regAgent);
+        form = AppTestSupport.tap(mine, R.id.rl_regAgent);
         assertEquals(WaitAllowActivityforAgent.class.getName(), AppTestSupport.nextStarted(form).getComponent().getClassName());
         assertEquals("您已经注册过中介了,请等待人工审核", AgentTestSupport.nextToast());
     }

@@ -48,9 +48,9 @@ public class MatchedPersonsTest {
             server.store.matches.insert(Store.Row.of("userid", agent.id, "personidleft", her.get("id"), "personidright", him.get("id")));
         }
         Activity main = ProfileTestSupport.startMain(server, "13700000051", 4);
-        Activity office = ProfileTestSupport.tap(main, R.id.rl_myagent);
-        final Activity matched = ProfileTestSupport.tap(office, R.id.rl_personsmatchedlist);
-        AppTestSupport.waitFor(() -> ProfileTestSupport.text(matched, R.id.center_title).equals("我匹配过的客户列表有:1条"));
+        Activity office = AppTestSupport.tap(main, R.id.rl_myagent);
+        final Activity matched = AppTestSupport.tap(office, R.id.rl_personsmatchedlist);
+        AppTestSupport.waitFor(() -> AppTestSupport.text(matched, R.id.center_title).equals("我匹配过的客户列表有:1条"));
         RecyclerView list = matched.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.texts(list).contains("孙女士"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

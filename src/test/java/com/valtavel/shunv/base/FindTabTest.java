@@ -1,6 +1,5 @@
 package com.valtavel.shunv.base;
 
-import static com.valtavel.shunv.find.PostScreens.confirm;
 import static com.valtavel.shunv.find.PostScreens.row;
 import static com.valtavel.shunv.find.PostScreens.rows;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +64,7 @@ public class FindTabTest {
         assertEquals(View.GONE, row(list, 1, R.id.tiemasterdeleteping).getVisibility());
 
         row(list, 0, R.id.tiemasterdeleteping).performClick();
-        confirm();
+        AppTestSupport.confirm(null);
         rows(list, 1);
         assertEquals("信息已删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("上海的朋友", text(list, 0));

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -106,11 +103,7 @@ public class ChatTest {
         assertEquals("你好，周末有空吗", kept.getString(0));
 
         // b sends the place where the phone is, picked on SubmitLocationActivity
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9087);
-        here.setLongitude(116.3975);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) c.get().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppTestSupport.deviceAt(39.9087, 116.3975);
         c.get().findViewById(R.id.dingwei).performClick();
         Intent pick = shadowOf(c.get()).getNextStartedActivityForResult().intent;
         ActivityController<SubmitLocationActivity> picker = Robolectric.buildActivity(SubmitLocationActivity.class, pick).setup();

@@ -1,19 +1,11 @@
 package com.valtavel.shunv.find;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +23,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -42,21 +32,10 @@ public final class PostScreens {
     private PostScreens() {
     }
 
-    /** Gives the device a location fix (with the permission) that the main screen's locating picks up. */
-    public static void placeDevice(double longitude, double latitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(longitude);
-        fix.setLatitude(latitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
-
     /** Signs in an approved user near (116.40, 39.90), starts the app and opens its Find tab. */
     public static FindFragment findTab(StandInServer server, String mobile) throws Exception {
         AppTestSupport.signIn(server, mobile, 2);
-        placeDevice(116.40, 39.90);
+        AppTestSupport.deviceAt(39.90, 116.40);
         Activity main = AppTestSupport.startApp();
         main.findViewById(R.id.rb_find).performClick();
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -86,11 +65,6 @@ public final class PostScreens {
     /** The view of the row's child. */
     public static View row(RecyclerView list, int position, int id) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** Presses the positive button of the confirm dialog that is showing. */
-    public static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Fills the publish form (AddPersonLog's): the text and, picked in the gallery, the media file (or none); then sends it. */

@@ -1,6 +1,5 @@
 package com.valtavel.shunv.find;
 
-import static com.valtavel.shunv.find.PostScreens.confirm;
 import static com.valtavel.shunv.find.PostScreens.row;
 import static com.valtavel.shunv.find.PostScreens.rows;
 import static org.junit.Assert.assertEquals;
@@ -124,7 +123,7 @@ public class PostsTest {
         assertEquals(View.GONE, row(comments, 0, R.id.iv_delete).getVisibility());
 
         post.findViewById(R.id.iv_delete).performClick();
-        confirm();
+        AppTestSupport.confirm(null);
         AppTestSupport.waitFor(post::isFinishing);
         assertEquals("信息已删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", adv.get("isdelete"));
@@ -146,7 +145,7 @@ public class PostsTest {
         assertEquals("我报名", text(row(comments, 0, R.id.tv_advcontent)));
 
         row(comments, 0, R.id.iv_delete).performClick();
-        confirm();
+        AppTestSupport.confirm(null);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 0);
         assertEquals("评论已删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.store.advLogs.first(l -> true).get("isdelete"));

@@ -5,20 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.main.PersonPayYearFee;
@@ -94,20 +84,7 @@ public class InviteTest {
     }
 
     private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.center_title)).getText().toString();
-    }
-
-    /** Picks the item of that title from the invite screen's menu, and answers the screen it opens. */
-    private static Activity menu(Activity invitees, String title) throws Exception {
-        invitees.findViewById(R.id.right_text).performClick();
-        ViewGroup popup = (ViewGroup) shadowOf(invitees.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = popup instanceof ListView ? (ListView) popup : (ListView) popup.getChildAt(0);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (title.equals(((MenuItem) items.getAdapter().getItem(i)).getTitle().toString())) {
-                items.performItemClick(null, i, i);
-            }
-        }
-        return AppTestSupport.open(AppTestSupport.nextStarted(invitees));
+        return AppTestSupport.text(screen, R.id.center_title);
     }
 
     /** Taps the first row's withdraw button and answers the toast. */
@@ -158,15 +135,10 @@ public class InviteTest {
     public void myQrCodeIsMyInviteLink() throws Exception {
         Store.User me = AppTestSupport.signIn(server, "13900000391", 2);
         invitedAndPaid(me, "13900000392", "");
-        Activity qrcode = menu(myInvitees(AppTestSupport.startApp()), "我的邀请码");
-        ImageView image = qrcode.findViewById(R.id.iv_mycoder);
-        AppTestSupport.waitFor(() -> image.getDrawable() != null);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(link(me), text);
+        Activity invitees = myInvitees(AppTestSupport.startApp());
+        AppTestSupport.menu(invitees, "我的邀请码");
+        Activity qrcode = AppTestSupport.open(AppTestSupport.nextStarted(invitees));
+        assertEquals(link(me), AppTestSupport.qrCode(qrcode.findViewById(R.id.iv_mycoder)));
     }
 
     @Test
@@ -186,7 +158,8 @@ public class InviteTest {
         list = myInvitees(main);
         assertEquals(View.GONE, list.findViewById(R.id.paybtn).getVisibility());
 
-        Activity records = listed(menu(list, "提现记录"));
+        AppTestSupport.menu(list, "提现记录");
+        Activity records = listed(AppTestSupport.open(AppTestSupport.nextStarted(list)));
         assertEquals("我的提现记录1", title(records));
         String screen = AppTestSupport.screen(records);
         assertTrue(screen, screen.contains("小赵\n  ¥199.8\n"));

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
-import com.valtavel.shunv.agent.AgentTestSupport;
 import com.valtavel.shunv.agent.RegAgentActivity;
 import com.valtavel.shunv.agent.UpdateAgentActivity;
 import com.valtavel.shunv.main.MainActivity;
@@ -52,7 +51,7 @@ public class AgentWaitTest {
     /** Starts the app, which opens the waiting screen, and waits for its status. */
     private static Activity waiting(String status) throws Exception {
         Activity wait = AppTestSupport.startApp();
-        AppTestSupport.waitFor(() -> AgentTestSupport.text(wait, R.id.allowstatus).startsWith(status));
+        AppTestSupport.waitFor(() -> AppTestSupport.text(wait, R.id.allowstatus).startsWith(status));
         return wait;
     }
 
@@ -60,15 +59,15 @@ public class AgentWaitTest {
     public void aRejectedRegistrationIsReenteredAndOnceApprovedOpensMain() throws Exception {
         Store.User user = registered("13600000431");
         Activity wait = waiting("审核状态:等待审核");
-        assertEquals("等待审核", AgentTestSupport.text(wait, R.id.btn_waitallow));
+        assertEquals("等待审核", AppTestSupport.text(wait, R.id.btn_waitallow));
 
         server.store.agentOf(user).putAll(Store.Row.of("allow", "1", "denyreason", "照片不清晰"));
         wait = waiting("审核状态:审核不通过,审核不通过的原因:照片不清晰");
-        Activity edit = AgentTestSupport.tap(wait, R.id.btn_waitallow);
+        Activity edit = AppTestSupport.tap(wait, R.id.btn_waitallow);
         assertEquals(UpdateAgentActivity.class, edit.getClass());
-        AppTestSupport.waitFor(() -> "红娘之家".equals(AgentTestSupport.text(edit, R.id.et_title)));
-        AgentTestSupport.type(edit, R.id.et_title, "红娘之家婚介所");
-        Activity back = AgentTestSupport.tap(edit, R.id.btn_submit);
+        AppTestSupport.waitFor(() -> "红娘之家".equals(AppTestSupport.text(edit, R.id.et_title)));
+        AppTestSupport.type(edit, R.id.et_title, "红娘之家婚介所");
+        Activity back = AppTestSupport.tap(edit, R.id.btn_submit);
         assertEquals(WaitAllowActivityforAgent.class, back.getClass());
         assertEquals("红娘之家婚介所 0 13912345678", server.store.agentOf(user).s("title") + " "
                 + server.store.agentOf(user).s("allow") + " " + server.store.agentOf(user).s("mobile"));
@@ -85,22 +84,20 @@ public class AgentWaitTest {
     public void theWaitingScreenCallsSupportWithdrawsTheRegistrationAndSignsOut() throws Exception {
         Store.User user = registered("13600000432");
         Activity wait = waiting("审核状态:等待审核");
-        AppTestSupport.waitFor(() -> AgentTestSupport.text(wait, R.id.btn_telkefu).equals("给客服打电话:13800000000"));
+        AppTestSupport.waitFor(() -> AppTestSupport.text(wait, R.id.btn_telkefu).equals("给客服打电话:13800000000"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         wait.findViewById(R.id.btn_telkefu).performClick();
         Intent dial = shadowOf(wait).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13800000000", dial.getAction() + " " + dial.getDataString());
 
-        wait.findViewById(R.id.right_text).performClick();
-        AgentTestSupport.menu("删除资料,撤销审核");
-        AgentTestSupport.confirm(null);
+        AppTestSupport.menu(wait, "删除资料,撤销审核");
+        AppTestSupport.confirm(null);
         assertEquals(RegAgentActivity.class.getName(), AppTestSupport.nextStarted(wait).getComponent().getClassName());
         assertNull(server.store.agentOf(user));
 
         registered("13600000432");
         Activity again = waiting("审核状态:等待审核");
-        again.findViewById(R.id.right_text).performClick();
-        AgentTestSupport.menu("退出登录");
+        AppTestSupport.menu(again, "退出登录");
         assertEquals(LoginByPhoneActivity.class.getName(), AppTestSupport.nextStarted(again).getComponent().getClassName());
         assertEquals(LoginByPhoneActivity.class, AppTestSupport.startApp().getClass());
     }

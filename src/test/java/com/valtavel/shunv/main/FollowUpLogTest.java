@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
-import com.valtavel.shunv.mine.ProfileTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -48,9 +44,9 @@ public class FollowUpLogTest {
         AppTestSupport.person(server, "13700000001", "name", "孙丽", "sex", "0", "longitude", "121.47", "latitude", "31.23");
         Activity[] main = new Activity[1];
         ActivityController<PersonActivity> page = MatchTestSupport.firstPerson(server, "13700000002", 4, main);
-        Activity add = ProfileTestSupport.tap(page.get(), R.id.addpersonlog);
+        Activity add = AppTestSupport.tap(page.get(), R.id.addpersonlog);
         ((EditText) add.findViewById(R.id.qun_comment)).setText("初次见面很顺利");
-        ProfileTestSupport.addPhotos(add, ProfileTestSupport.photos(1));
+        AppTestSupport.addPhotos(add, AppTestSupport.photos(1));
         add.findViewById(R.id.submit_right).performClick();
         AppTestSupport.waitFor(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -62,14 +58,14 @@ public class FollowUpLogTest {
         assertTrue(AppTestSupport.texts(row).contains("初次见面很顺利"));
         assertEquals(1, ((ViewGroup) row.findViewById(R.id.gridview_log)).getChildCount());
 
-        MatchTestSupport.menu(main[0], "我跟进的客户");
+        AppTestSupport.menu(main[0], "我跟进的客户");
         Activity logged = AppTestSupport.open(AppTestSupport.nextStarted(main[0]));
         final RecyclerView persons = logged.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> persons.getAdapter() != null && persons.getAdapter().getItemCount() == 1);
         assertTrue(AppTestSupport.screen(logged).contains("孙女士"));
 
         row.findViewById(R.id.tiemasterdeleteping).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.confirm(null);
         AppTestSupport.waitFor(() -> "记录已删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, logs.getAdapter().getItemCount());
     }

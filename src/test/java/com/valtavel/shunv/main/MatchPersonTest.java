@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
-import com.valtavel.shunv.mine.ProfileTestSupport;
 import com.valtavel.shunv.search.SearchPersonsTest;
 
 import org.junit.AfterClass;
@@ -64,8 +63,8 @@ public class MatchPersonTest {
         ActivityController<PersonActivity> page = MatchTestSupport.firstPerson(server, "13700000036", 4, new Activity[1]);
         AppTestSupport.waitFor(() -> page.get().findViewById(R.id.filterperson).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.get().findViewById(R.id.matchperson).getVisibility());
-        Activity match = ProfileTestSupport.tap(page.get(), R.id.matchperson);
-        AppTestSupport.waitFor(() -> PersonPageTest.text(match, R.id.tv_personname).equals("孙女士"));
+        Activity match = AppTestSupport.tap(page.get(), R.id.matchperson);
+        AppTestSupport.waitFor(() -> AppTestSupport.text(match, R.id.tv_personname).equals("孙女士"));
         RecyclerView list = candidates(match, 2); // the listed men
         assertEquals("加入\n筛选", button(list, 0).getText().toString());
         button(list, 0).performClick();
@@ -86,7 +85,7 @@ public class MatchPersonTest {
         server.store.matches.insert(Store.Row.of("userid", agent.id, "personidleft", her.get("id"), "personidright", him.get("id")));
         Activity page = PersonPageTest.open(her.get("id"));
         AppTestSupport.waitFor(() -> page.findViewById(R.id.filterperson).getVisibility() == View.VISIBLE);
-        Activity shortlist = ProfileTestSupport.tap(page, R.id.filterperson);
+        Activity shortlist = AppTestSupport.tap(page, R.id.filterperson);
         RecyclerView list = candidates(shortlist, 1);
         assertTrue(AppTestSupport.texts(list).contains("钱先生"));
         button(list, 0).performClick();
@@ -97,7 +96,7 @@ public class MatchPersonTest {
     @Test
     public void theFilterButtonsNarrowTheCandidates() throws Exception {
         AppTestSupport.signIn(server, "13700000038", 4);
-        Activity match = ProfileTestSupport.tap(PersonPageTest.open(her.get("id")), R.id.matchperson);
+        Activity match = AppTestSupport.tap(PersonPageTest.open(her.get("id")), R.id.matchperson);
         candidates(match, 2);
         match.findViewById(R.id.right_text).performClick();
         final View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

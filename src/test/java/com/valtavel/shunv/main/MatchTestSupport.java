@@ -1,13 +1,7 @@
 package com.valtavel.shunv.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +9,11 @@ import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** The matchmaking tools' screens under test: a person's page from the Home list, the popup menus. */
+/** The matchmaking tools' screens under test: a person's page from the Home list. */
 public final class MatchTestSupport {
     private MatchTestSupport() {
     }
@@ -38,28 +31,7 @@ public final class MatchTestSupport {
         home.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = AppTestSupport.nextStarted(main[0]);
         final ActivityController<PersonActivity> c = Robolectric.buildActivity(PersonActivity.class, page).setup();
-        AppTestSupport.waitFor(() -> !PersonPageTest.text(c.get(), R.id.tv_personname).equals("称谓"));
+        AppTestSupport.waitFor(() -> !AppTestSupport.text(c.get(), R.id.tv_personname).equals("称谓"));
         return c;
-    }
-
-    /** Taps the item of the title in the popup menu that the screen's right_text opens. */
-    public static void menu(Activity screen, String title) {
-        screen.findViewById(R.id.right_text).performClick();
-        ListView items = list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((MenuItem) items.getAdapter().getItem(i)).getTitle().toString().equals(title)) {
-                items.performItemClick(null, i, 0);
-            }
-        }
-    }
-
-    private static ListView list(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof ListView ? (ListView) view : null;
     }
 }

@@ -8,11 +8,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,24 +49,6 @@ public class PersonPageTest {
         return Robolectric.buildActivity(PersonActivity.class, intent).setup().get();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The list inside the view. */
-    private static ListView find(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsTheClientWithPhotosLogsAndBadge() throws Exception {
         AppTestSupport.signIn(server, "13500000019", 2);
@@ -84,12 +63,12 @@ public class PersonPageTest {
         server.store.markPaid(order.get("id"));
 
         final Activity page = open(her.get("id"));
-        AppTestSupport.waitFor(() -> text(page, R.id.tv_personname).equals("孙女士")
+        AppTestSupport.waitFor(() -> AppTestSupport.text(page, R.id.tv_personname).equals("孙女士")
                 && page.findViewById(R.id.vipicon).getVisibility() == View.VISIBLE
                 && ((RecyclerView) page.findViewById(R.id.log_recyclerview)).getChildCount() == 1);
-        assertTrue(text(page, R.id.tv_personinfor).contains("身高：1.65米"));
-        assertEquals("婚姻中介", text(page, R.id.tv_isAgent));
-        assertEquals("百合婚介", text(page, R.id.tv_agenttitle));
+        assertTrue(AppTestSupport.text(page, R.id.tv_personinfor).contains("身高：1.65米"));
+        assertEquals("婚姻中介", AppTestSupport.text(page, R.id.tv_isAgent));
+        assertEquals("百合婚介", AppTestSupport.text(page, R.id.tv_agenttitle));
         assertTrue(AppTestSupport.screen(page).contains("初次见面很顺利"));
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
@@ -98,11 +77,7 @@ public class PersonPageTest {
         assertEquals(ImagePagerActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(2, photos.getStringArrayListExtra("image_urls").size());
 
-        page.findViewById(R.id.right_text).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        assertEquals("复制详细信息", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
-        menu.performItemClick(null, 0, 0);
+        assertEquals(0, AppTestSupport.menu(page, "复制详细信息"));
         assertEquals("已将Ta的信息复制到剪切板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("编号：" + her.get("sn")));

@@ -1,12 +1,12 @@
 package com.valtavel.shunv.main;
 
-import static com.valtavel.shunv.mine.ProfileTestSupport.addPhotos;
+import static com.valtavel.shunv.AppTestSupport.addPhotos;
+import static com.valtavel.shunv.AppTestSupport.photos;
+import static com.valtavel.shunv.AppTestSupport.tap;
+import static com.valtavel.shunv.AppTestSupport.text;
+import static com.valtavel.shunv.AppTestSupport.type;
 import static com.valtavel.shunv.mine.ProfileTestSupport.openMineHome;
-import static com.valtavel.shunv.mine.ProfileTestSupport.photos;
 import static com.valtavel.shunv.mine.ProfileTestSupport.startMain;
-import static com.valtavel.shunv.mine.ProfileTestSupport.tap;
-import static com.valtavel.shunv.mine.ProfileTestSupport.text;
-import static com.valtavel.shunv.mine.ProfileTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -40,21 +40,21 @@ public class TaskListTest {
         AppTestSupport.person(server, "13700000011", "name", "孙丽", "sex", "0", "longitude", "121.47", "latitude", "31.23");
         Activity[] main = new Activity[1];
         ActivityController<PersonActivity> page = MatchTestSupport.firstPerson(server, "13700000012", 2, main);
-        assertEquals("加任务单", PersonPageTest.text(page.get(), R.id.tv_addcanceltaskbtn));
+        assertEquals("加任务单", AppTestSupport.text(page.get(), R.id.tv_addcanceltaskbtn));
         page.get().findViewById(R.id.ll_addpersontask).performClick();
         AppTestSupport.waitFor(() -> "已加入任务单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("退任务单", PersonPageTest.text(page.get(), R.id.tv_addcanceltaskbtn));
+        assertEquals("退任务单", AppTestSupport.text(page.get(), R.id.tv_addcanceltaskbtn));
 
-        MatchTestSupport.menu(main[0], "我的任务单");
+        AppTestSupport.menu(main[0], "我的任务单");
         final Activity tasks = AppTestSupport.open(AppTestSupport.nextStarted(main[0]));
-        AppTestSupport.waitFor(() -> PersonPageTest.text(tasks, R.id.center_title).equals("我的任务单有:1条"));
+        AppTestSupport.waitFor(() -> AppTestSupport.text(tasks, R.id.center_title).equals("我的任务单有:1条"));
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.texts(list).contains("孙女士"));
 
         page.get().findViewById(R.id.ll_addpersontask).performClick();
         AppTestSupport.waitFor(() -> "已退出任务单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("加任务单", PersonPageTest.text(page.get(), R.id.tv_addcanceltaskbtn));
-        MatchTestSupport.menu(page.get(), "我的任务单");
+        assertEquals("加任务单", AppTestSupport.text(page.get(), R.id.tv_addcanceltaskbtn));
+        AppTestSupport.menu(page.get(), "我的任务单");
         AppTestSupport.open(AppTestSupport.nextStarted(page.get()));
         AppTestSupport.waitFor(() -> "任务单没有数据".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,11 +1,11 @@
 package com.valtavel.shunv.main;
 
-import static com.valtavel.shunv.mine.ProfileTestSupport.addPhotos;
-import static com.valtavel.shunv.mine.ProfileTestSupport.photos;
-import static com.valtavel.shunv.mine.ProfileTestSupport.pick;
-import static com.valtavel.shunv.mine.ProfileTestSupport.settle;
-import static com.valtavel.shunv.mine.ProfileTestSupport.text;
-import static com.valtavel.shunv.mine.ProfileTestSupport.type;
+import static com.valtavel.shunv.AppTestSupport.addPhotos;
+import static com.valtavel.shunv.AppTestSupport.photos;
+import static com.valtavel.shunv.AppTestSupport.pick;
+import static com.valtavel.shunv.AppTestSupport.settle;
+import static com.valtavel.shunv.AppTestSupport.text;
+import static com.valtavel.shunv.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -3,16 +3,10 @@ package com.valtavel.shunv.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -67,31 +59,16 @@ public class AdminTest {
         return AppTestSupport.open(AppTestSupport.nextStarted(main));
     }
 
-    /** Picks the item of the review list's menu and answers the screen it opens. */
-    private static Activity menu(Activity list, String title) throws Exception {
-        list.findViewById(R.id.right_text).performClick();
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (title.equals(((MenuItem) items.getAdapter().getItem(i)).getTitle().toString())) items.performItemClick(null, i, 0);
-        }
+    /** The admin picks the item of the review list's menu; answers the screen it opens. */
+    private static Activity reviewMenu(String title) throws Exception {
+        Activity list = reviewList();
+        AppTestSupport.menu(list, title);
         return AppTestSupport.open(AppTestSupport.nextStarted(list));
     }
 
-    /** The list's row (bound by its adapter) whose texts contain text, once the list shows it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The row of the screen's list that shows the text, once the list shows it. */
     private static View row(Activity screen, String text) throws Exception {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        View[] found = new View[1];
-        AppTestSupport.waitFor(() -> {
-            RecyclerView.Adapter a = list.getAdapter();
-            for (int i = 0; a != null && found[0] == null && i < a.getItemCount(); i++) {
-                RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-                a.bindViewHolder(h, i);
-                if (AppTestSupport.texts(h.itemView).contains(text)) found[0] = h.itemView;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return AppTestSupport.row(screen.findViewById(R.id.recyclerView), text);
     }
 
     private static void waitText(View view, String text) throws Exception {
@@ -100,9 +77,7 @@ public class AdminTest {
 
     /** Types the reason into the open deny-reason dialog and confirms it. */
     private static void giveReason(String reason) throws Exception {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(1)).setText(reason);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.confirm(reason);
         AppTestSupport.waitFor(() -> "拒绝理由填写成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -169,7 +144,7 @@ public class AdminTest {
                 "isvideo", "0", "headimg", "", "province", "山东省", "city", "济南市", "district", "历下区", "town", "",
                 "longitude", "117.0", "latitude", "36.6", "allow", "0", "denyreason", "", "isdelete", "0",
                 "lasttime", Store.now()));
-        Activity agents = menu(reviewList(), "婚介列表");
+        Activity agents = reviewMenu("婚介列表");
         assertEquals(AgentsListActivity.class, agents.getClass());
         waitText(agents.findViewById(R.id.center_title), "婚介列表:1家");
         View status = row(agents, "幸福婚介").findViewById(R.id.tv_agentstatusallow);
@@ -201,7 +176,7 @@ public class AdminTest {
         paid(b, "99900", "1704448800"); // 2024-01-05 10:00
         paid(a, "36500", "1704459600"); // 2024-01-05 13:00
         paid(b, "36500", "1707566400"); // 2024-02-10 12:00
-        Activity pays = menu(reviewList(), "账单列表");
+        Activity pays = reviewMenu("账单列表");
         assertEquals(PayListActivity.class, pays.getClass());
         waitText(pays.findViewById(R.id.center_title), "账单列表:4条");
         String newest = AppTestSupport.texts(row(pays, "10日汇总"));
@@ -217,7 +192,7 @@ public class AdminTest {
     @Test
     public void theMenusPersonListShowsThePersonsAndOpensOne() throws Exception {
         Store.Row p = AppTestSupport.person(server, "13600000004", "name", "孙丽", "sex", "0", "introduction", "爱好读书");
-        Activity persons = menu(reviewList(), "客户资料列表");
+        Activity persons = reviewMenu("客户资料列表");
         assertEquals(PersonListActivity.class, persons.getClass());
         View row = row(persons, "编号:" + p.get("sn"));
         String texts = AppTestSupport.texts(row);

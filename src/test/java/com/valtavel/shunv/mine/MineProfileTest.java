@@ -1,17 +1,17 @@
 package com.valtavel.shunv.mine;
 
-import static com.valtavel.shunv.mine.ProfileTestSupport.addPhotos;
-import static com.valtavel.shunv.mine.ProfileTestSupport.answer;
+import static com.valtavel.shunv.AppTestSupport.addPhotos;
+import static com.valtavel.shunv.AppTestSupport.confirm;
+import static com.valtavel.shunv.AppTestSupport.photos;
+import static com.valtavel.shunv.AppTestSupport.pick;
+import static com.valtavel.shunv.AppTestSupport.pickInGallery;
+import static com.valtavel.shunv.AppTestSupport.settle;
+import static com.valtavel.shunv.AppTestSupport.tap;
+import static com.valtavel.shunv.AppTestSupport.tapToPick;
+import static com.valtavel.shunv.AppTestSupport.text;
+import static com.valtavel.shunv.AppTestSupport.type;
 import static com.valtavel.shunv.mine.ProfileTestSupport.openMineHome;
-import static com.valtavel.shunv.mine.ProfileTestSupport.photos;
-import static com.valtavel.shunv.mine.ProfileTestSupport.pick;
-import static com.valtavel.shunv.mine.ProfileTestSupport.pickInGallery;
-import static com.valtavel.shunv.mine.ProfileTestSupport.settle;
 import static com.valtavel.shunv.mine.ProfileTestSupport.startMain;
-import static com.valtavel.shunv.mine.ProfileTestSupport.tap;
-import static com.valtavel.shunv.mine.ProfileTestSupport.tapToPick;
-import static com.valtavel.shunv.mine.ProfileTestSupport.text;
-import static com.valtavel.shunv.mine.ProfileTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,10 +68,10 @@ public class MineProfileTest {
         home.findViewById(R.id.switch_online).performClick();
         waitForToast("您的资料已下线,不被推荐!");
         home.findViewById(R.id.tv_myname).performClick();
-        answer("周杰");
+        confirm("周杰");
         waitForToast("您的姓名成功更新!");
         home.findViewById(R.id.tv_mymobilephone).performClick();
-        answer("13912345678");
+        confirm("13912345678");
         waitForToast("您的手机号成功更新!");
         assertEquals("0 周杰 13912345678", p.s("isonline") + " " + p.s("name") + " " + p.s("mobile"));
     }
@@ -115,10 +115,10 @@ public class MineProfileTest {
         Activity real = tap(home, R.id.rl_shimingrenzhen);
         AppTestSupport.waitFor(() -> text(real, R.id.tv_nameupdate).equals("请输入姓名"));
         real.findViewById(R.id.tv_nameupdate).performClick();
-        answer("李娜");
+        confirm("李娜");
         waitForToast("您的姓名成功更新!");
         real.findViewById(R.id.tv_idsnupdate).performClick();
-        answer("11010519491231002X");
+        confirm("11010519491231002X");
         waitForToast("您的身份证号成功更新!");
         tapToPick(real.findViewById(R.id.id_idcardimg));
         pickInGallery(real, photos(1));
@@ -135,12 +135,12 @@ public class MineProfileTest {
     public void aMobileThatIsNotOneAndAnInvalidIdNumberAreRefused() throws Exception {
         Activity home = mineHome("13700000035");
         home.findViewById(R.id.tv_mymobilephone).performClick();
-        answer("12345678901");
+        confirm("12345678901");
         assertEquals("不是手机号", ShadowToast.getTextOfLatestToast());
         Activity real = tap(home, R.id.rl_shimingrenzhen);
         AppTestSupport.waitFor(() -> text(real, R.id.tv_idsnupdate).equals("请输入身份证号"));
         real.findViewById(R.id.tv_idsnupdate).performClick();
-        answer("330106199001011234");
+        confirm("330106199001011234");
         assertEquals("不是身份证号", ShadowToast.getTextOfLatestToast());
         settle();
         Store.Row p = profile("13700000035");
