@@ -19,6 +19,7 @@ import com.valtavel.shunv.utils.Utils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -27,7 +28,9 @@ import java.util.List;
 
 /**
  * 我看过的人: the persons viewed by the userid passed in the launching intent, with how often and
- * when. MyLoveListActivity reuses it with its own endpoint, title and adapter.
+ * when. MyLoveListActivity reuses it with its own endpoint, title and adapter; RedLineWomenListActivity
+ * and AgentPersonsList reuse its screen (title bar, refresh, the request with the token and the
+ * re-login) with their own endpoint, params, re-login and reply.
  */
 public class MyReadedListActivity extends AppCompatActivity {
     protected Context context;
@@ -61,22 +64,40 @@ public class MyReadedListActivity extends AppCompatActivity {
         return new MyReadedAdapter(context, beans);
     }
 
+    // The extra params of the request: the userid whose list is shown.
+    protected PostRequest<String> params(PostRequest<String> request) {
+        return request.params("userid", userid);
+    }
+
+    // A negative number means the token is no longer valid
+    protected void relogin() {
+        new LoginWithToken(context).login();
+    }
+
+    // What a reply shows; a short reply keeps the list.
+    protected void show(String body) {
+        if (body.length() > 20) {
+            List<MyReadedBean> beans = MyReadedBean.arrayMyReadedBeanFromData(body);
+            show(adapter(beans), beans.size() + "条");
+        }
+    }
+
+    protected void show(RecyclerView.Adapter<?> adapter, String count) {
+        recyclerView.setAdapter(adapter);
+        center_title.setText(title() + ":" + count);
+    }
+
     private void getData() {
-        OkGo.<String>post(url())
-                .params("token", application.getToken())
-                .params("userid", userid)
+        params(OkGo.<String>post(url()).params("token", application.getToken()))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.e(body);
-                        // A negative number means the token is no longer valid
                         if (Utils.isString2int(body) && Integer.parseInt(body) < 0) {
-                            new LoginWithToken(context).login();
-                        } else if (body.length() > 20) {
-                            List<MyReadedBean> beans = MyReadedBean.arrayMyReadedBeanFromData(body);
-                            recyclerView.setAdapter(adapter(beans));
-                            center_title.setText(title() + ":" + beans.size() + "条");
+                            relogin();
+                        } else {
+                            show(body);
                         }
                     }
                 });
