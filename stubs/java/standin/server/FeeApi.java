@@ -14,10 +14,10 @@ final class FeeApi {
 
     static void register(StandInServer s) {
         final Store store = s.store;
-        // "vip|svip" in yuan; an agent gets "vip|agent" (the agent fee screen shows field 1). Always
-        // with a '|', as both screens read field 1 unguarded.
+        // "vip|svip" in yuan for the person fee screen (app/); the agent fee screen (shunv/) gets
+        // "vip|agent" and shows field 1. Always with a '|', as both screens read field 1 unguarded.
         s.scripts.put("getyearfee.php", r -> store.settings.get("vip") + "|"
-                + store.settings.get(r.user != null && store.agentOf(r.user) != null ? "agent" : "svip"));
+                + store.settings.get(r.path.startsWith("/shunv/") ? "agent" : "svip"));
         // The caller's paid fees (JiaofeelistBean); feetype "1" is the agent fee on the wire.
         s.scripts.put("getyearfeehistory.php", r -> {
             List<Map<String, String>> out = new ArrayList<>();

@@ -31,8 +31,9 @@ public final class StandInServer {
         Object handle(Req r) throws Exception;
     }
 
-    /** One request: merged parameters (missing = ""), file parts, and the token's user (or null). */
+    /** One request: its path, merged parameters (missing = ""), file parts, and the token's user (or null). */
     static final class Req {
+        String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, Upload> files = new HashMap<>();
         Store.User user;
@@ -111,6 +112,7 @@ public final class StandInServer {
             Object out = null;
             if (h != null) {
                 Req r = new Req();
+                r.path = path;
                 parseForm(ex.getRequestURI().getRawQuery(), r);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("multipart/")) parseMultipart(body, type, r);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.chat.ChatActivity;
+import com.valtavel.shunv.view.BadgeView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 28: the Message tab lists the support row and the user's conversations; a row opens the chat. */
+/** Job 28: the Message tab lists the support row and the user's conversations; a row opens the chat; the tab shows the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
     private static StandInServer server;
@@ -53,8 +54,12 @@ public class MessageTabTest {
         });
         chat.destroy();
 
+        // on a located phone, the unread count shows on the Message tab
         AppTestSupport.signIn(me);
+        AppTestSupport.deviceAt(39.9087, 116.3975);
         Activity main = AppTestSupport.startApp();
+        AppTestSupport.waitFor(() -> AppTestSupport.views(main.findViewById(R.id.btn_msg).getRootView(), BadgeView.class)
+                .stream().anyMatch(b -> b.isShown() && "1".contentEquals(b.getText())));
         main.findViewById(R.id.rb_message).performClick();
         ListView list = main.findViewById(R.id.listviewmessage);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() == 2);
