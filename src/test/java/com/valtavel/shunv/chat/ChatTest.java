@@ -91,6 +91,9 @@ public class ChatTest {
         c.get().findViewById(R.id.id_btn_send).performClick();
         AppTestSupport.waitFor(() -> lastFrom(a) != null);
         assertEquals(Uri.encode("你好，周末有空吗"), lastFrom(a).s("content"));
+        // the sent message shows as a row of the list, above the input bar
+        ListView sent = c.get().findViewById(R.id.chat_listview);
+        AppTestSupport.waitFor(() -> sent.getHeight() > 0 && AppTestSupport.texts(sent).contains("你好，周末有空吗"));
         c.destroy();
 
         // b's chat polls the text, shows it and keeps it in chatmsg.db
@@ -104,6 +107,9 @@ public class ChatTest {
 
         // b sends the place where the phone is, picked on SubmitLocationActivity
         AppTestSupport.deviceAt(39.9087, 116.3975);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        c.get().findViewById(R.id.iv_jiahao).performClick();
+        assertTrue(c.get().findViewById(R.id.dingwei).isShown());
         c.get().findViewById(R.id.dingwei).performClick();
         Intent pick = shadowOf(c.get()).getNextStartedActivityForResult().intent;
         ActivityController<SubmitLocationActivity> picker = Robolectric.buildActivity(SubmitLocationActivity.class, pick).setup();

@@ -8,6 +8,8 @@ import static com.valtavel.shunv.AppTestSupport.type;
 import static com.valtavel.shunv.mine.ProfileTestSupport.openMineHome;
 import static com.valtavel.shunv.mine.ProfileTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -47,6 +49,9 @@ public class ProfileWizardTest {
         Store.User user = server.store.userByMobile("13700000020");
         Activity home = openMineHome(main);
         assertEquals("您还没有输入征友的基本信息,去输入信息!", ShadowToast.getTextOfLatestToast());
+        // only the entry to fill one in shows: 姓名 and the other profile rows need the profile
+        assertTrue(home.findViewById(R.id.rl_inputpersoninfor).isShown());
+        assertFalse(home.findViewById(R.id.tv_myname).isShown() || home.findViewById(R.id.rl_mypersonpage).isShown());
 
         Activity base = tap(home, R.id.rl_inputpersoninfor);
         AppTestSupport.waitFor(() -> !CacheUtils.getString(base, "longitude").isEmpty());
@@ -67,7 +72,10 @@ public class ProfileWizardTest {
         Activity name = AppTestSupport.open(AppTestSupport.nextStarted(images));
         type(name, R.id.et_id_name, "赵刚");
         name.findViewById(R.id.btn_stepnamephone).performClick();
-        assertEquals(PersonPayYearFee.class.getName(), AppTestSupport.nextStarted(name).getComponent().getClassName());
+        Activity fee = AppTestSupport.open(AppTestSupport.nextStarted(name));
+        assertEquals(PersonPayYearFee.class, fee.getClass());
+        // the matchmaker's own person fee is the SVIP price
+        AppTestSupport.waitFor(() -> text(fee, R.id.btn_callwxpay).contains("￥999/年"));
 
         Store.Row p = server.store.ownPerson(user);
         assertEquals("赵刚 178 工程师 喜欢运动和读书 2", String.join(" ", p.s("name"), p.s("height"), p.s("work"),

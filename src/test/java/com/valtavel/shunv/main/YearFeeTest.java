@@ -98,9 +98,6 @@ public class YearFeeTest {
     @Test
     public void anAgentOrderStaysUnpaid() throws Exception {
         Store.User user = AppTestSupport.signIn(server, "13900000361", 4);
-        // a matchmaker's own person fee is the SVIP price
-        Button svip = mineRow(R.id.rl_myperson, R.id.rl_myyearfee).findViewById(R.id.btn_callwxpay);
-        AppTestSupport.waitFor(() -> svip.getText().toString().contains("￥999/年"));
         Activity fee = mineRow(R.id.rl_myagent, R.id.rl_agentyearfee);
         assertEquals(AgentPayYearFee.class, fee.getClass());
         Button check = pay(fee, "1999");
