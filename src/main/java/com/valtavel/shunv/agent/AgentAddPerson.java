@@ -191,8 +191,10 @@ public class AgentAddPerson extends AppCompatActivity {
                                         if (response.body().length()>5){
                                             String lnglat = response.body();
                                             String[] parts = lnglat.split("\\|");
-                                            _lng = parts[0];//经度
-                                            _lat = parts[1];//纬度
+                                            if (parts.length >= 2){
+                                                _lng = parts[0];//经度
+                                                _lat = parts[1];//纬度
+                                            }
                                         }
                                     }
                                 });
@@ -582,10 +584,16 @@ public class AgentAddPerson extends AppCompatActivity {
             }else {
                 path = selectList.get(i).getPath();
                 if (path.startsWith("content://")){//开头的
-                    path = compressedImg(UriUtils.uri2File(Uri.parse(path)).getPath());
+                    File file = UriUtils.uri2File(Uri.parse(path));
+                    path = file == null ? null : compressedImg(file.getPath());
                 }else {
                     path = compressedImg(path);
                 }
+            }
+            if (path == null){
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(context,"图片处理失败,请重新选择照片",Toast.LENGTH_SHORT).show();
+                return;
             }
             selectedPhotos.add(path);
         }
@@ -826,7 +834,7 @@ public class AgentAddPerson extends AppCompatActivity {
         mTimePickBulder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override public void onTimeSelectChanged(Date date) {
                 //获取生日时间
-                birthStr = getTime(date);
+                birthStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .isDialog(true)
