@@ -65,6 +65,12 @@ public class AgentHomeActivity extends AppCompatActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Sends the login token and agentid. A body of 20 characters or fewer is treated as no data:
      * nothing is filled in and no message is shown.
@@ -72,7 +78,8 @@ public class AgentHomeActivity extends AppCompatActivity {
     private void getData() {
         PostRequest<String> request = OkGo.<String>post("https://www.matchmaker.example/shunv/getAgentHomeInfor.php?action=getAgentHomeInfor")
                 .params("token", application.getToken())
-                .params("agentid",agentid);
+                .params("agentid",agentid)
+                .tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -20,13 +20,15 @@ public abstract class Request<T, R extends Request> {
 
     protected final String url;
     protected final LinkedHashMap<String, String> urlParams = new LinkedHashMap<>();
+    private Object tag;
 
     protected Request(String url) {
         this.url = url;
     }
 
-    /** Accepted; requests are not cancelled by tag. */
+    /** OkGo.cancelTag(tag) cancels the request while it is pending. */
     public R tag(Object tag) {
+        this.tag = tag;
         return (R) this;
     }
 
@@ -64,28 +66,28 @@ public abstract class Request<T, R extends Request> {
                 callback.onStart(Request.this);
             }
         });
-        OkGo.getInstance().getOkHttpClient().newCall(generateRequest(callback)).enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(generateRequest(callback).newBuilder().tag(tag).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(delivery, callback, e);
+                deliverError(delivery, call, callback, e);
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response response) {
+            public void onResponse(final Call call, okhttp3.Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        deliverError(delivery, callback, new IOException("HTTP " + response.code() + " for " + call.request().url()));
+                        deliverError(delivery, call, callback, new IOException("HTTP " + response.code() + " for " + call.request().url()));
                         return;
                     }
                     final Response<T> result = Response.success(callback.convertResponse(response));
                     delivery.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(result);
+                            if (!call.isCanceled()) callback.onSuccess(result);
                         }
                     });
                 } catch (Throwable t) {
-                    deliverError(delivery, callback, t);
+                    deliverError(delivery, call, callback, t);
                 } finally {
                     response.close();
                 }
@@ -93,12 +95,13 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverError(Handler delivery, final Callback<T> callback, Throwable t) {
+    /** A cancelled request's callback is not called. */
+    private void deliverError(Handler delivery, final Call call, final Callback<T> callback, Throwable t) {
         final Response<T> result = Response.error(t);
         delivery.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(result);
+                if (!call.isCanceled()) callback.onError(result);
             }
         });
     }
