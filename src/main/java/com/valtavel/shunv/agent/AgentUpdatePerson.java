@@ -183,9 +183,9 @@ public class AgentUpdatePerson extends AppCompatActivity {
                         _district = district.getName();
                         // Looks up coordinates for the chosen zone. A body longer than 5
                         // characters is split on '|' into longitude then latitude. For example,
-                        // "116.40|39.90" gives _lng "116.40" and _lat "39.90". A shorter body
-                        // leaves _lng and _lat as they were, which may be null or the values from
-                        // an earlier pick.
+                        // "116.40|39.90" gives _lng "116.40" and _lat "39.90". A shorter body,
+                        // or one without both parts, leaves _lng and _lat as they were, which may
+                        // be null or the values from an earlier pick.
                         OkGo.<String>post("https://www.shunv-server.example/shunv/user/getlnglat.php")
                                 .params("province", _province)
                                 .params("city", _city)
@@ -194,7 +194,7 @@ public class AgentUpdatePerson extends AppCompatActivity {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         LogUtil.e("用百度的api接口根据省市县区查经纬度:" + response.body());
-                                        if (response.body().length() > 5) {
+                                        if (response.body().length() > 5 && response.body().split("\\|").length > 1) {
                                             String[] latAndLng = response.body().split("\\|");
                                             _lng = latAndLng[0];
                                             _lat = latAndLng[1];
@@ -667,7 +667,13 @@ public class AgentUpdatePerson extends AppCompatActivity {
         // 重新提交时不重复上传上一次的图片
         selectedPhotos.clear();
         for (int i = 0; i < selectList.size(); i++) {
-            String img = (selectList.get(i).isCompressed()) ? selectList.get(i).getCompressPath() : selectList.get(i).getPath().startsWith("content://") ? compressedImg(UriUtils.uri2File(Uri.parse(selectList.get(i).getPath())).getPath()) : compressedImg(selectList.get(i).getPath());
+            String img = (selectList.get(i).isCompressed()) ? selectList.get(i).getCompressPath() : selectList.get(i).getPath();
+            if (!selectList.get(i).isCompressed()) {
+                // A content address that can't be read as a file is left out.
+                File file = img.startsWith("content://") ? UriUtils.uri2File(Uri.parse(img)) : new File(img);
+                if (file == null) continue;
+                img = compressedImg(file.getPath());
+            }
             selectedPhotos.add(img);
         }
         LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
@@ -679,12 +685,13 @@ public class AgentUpdatePerson extends AppCompatActivity {
      * @return outPath1    返回的是压缩图片的路径
      */
     private String compressedImg(String filePath) {
-        // Returns null when compression throws an IOException.
+        // Returns the original path when compression throws an IOException.
         String outPath1 = null;
         try {
             outPath1 = PictureUtil.bitmapToPath(filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            outPath1 = filePath;
         }
         return outPath1;
     }
@@ -944,10 +951,9 @@ public class AgentUpdatePerson extends AppCompatActivity {
         pvTimeBuilder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // Fires on every wheel scroll, not only on confirm. getTime also rewrites year,
-                // month and day, and upload sends those, so a scrolled but unconfirmed date is
-                // still submitted.
-                birthStr = getTime(date);
+                // Fires on every wheel scroll, not only on confirm. Only birthStr is updated
+                // here; year, month and day, which upload sends, change on confirm.
+                birthStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
 
             }
         });
