@@ -94,6 +94,13 @@ public class MineAgentActivity extends AppCompatActivity {
                     addpersonbtn.setVisibility(View.GONE);
                 }
             }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
+                Toast.makeText(context, "网络错误,请稍后重试!", Toast.LENGTH_SHORT).show();
+                finish();
+            }
         });
     }
 
@@ -288,13 +295,12 @@ public class MineAgentActivity extends AppCompatActivity {
         //设置确定按钮
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String agentname = edName.getText().toString().trim();
+                final String agentname = edName.getText().toString().trim();
                 // A blank or all-whitespace entry is dropped without a message. The positive
                 // button still closes the dialog.
                 if (!TextUtils.isEmpty(agentname)) {
-                    // The label changes before the server answers and stays changed whatever the
-                    // reply. agentBean.title is not updated, so reopening the dialog shows the
-                    // earlier title.
+                    // The label changes before the server answers. A rejected update restores
+                    // agentBean.title; an accepted one stores the new title in agentBean.title.
                     tv_agenttitle.setText(agentname);//更新显示
                     //设置服务器上的标题信息
                     PostRequest postRequest = OkGo.<String>post("https://www.service-host.example/shunv/updateAgentTitle.php?action=updateAgentTitle")
@@ -309,6 +315,9 @@ public class MineAgentActivity extends AppCompatActivity {
                             // including an empty one, is reported as success.
                             if (response.body().equals("0")) {
                                 str = "您的中介名称没有更新成功!";
+                                tv_agenttitle.setText(agentBean.title);
+                            } else {
+                                agentBean.title = agentname;
                             }
                             Toast.makeText(context,str,Toast.LENGTH_SHORT).show();
                         }
@@ -362,10 +371,10 @@ public class MineAgentActivity extends AppCompatActivity {
         //设置确定按钮
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String agentname = edName.getText().toString().trim();
+                final String agentname = edName.getText().toString().trim();
                 if (!TextUtils.isEmpty(agentname)) {
-                    // The display updates before the reply, and agentBean.name keeps the earlier
-                    // value.
+                    // The display updates before the reply. A rejected update restores
+                    // agentBean.name; an accepted one stores the new name in agentBean.name.
                     tv_agentname.setText(agentname);//更新显示
                     //设置服务器上的姓名信息
                     PostRequest postRequest = OkGo.<String>post("https://www.service-host.example/shunv/updateAgentname.php?action=updateAgentname")
@@ -379,6 +388,9 @@ public class MineAgentActivity extends AppCompatActivity {
                             // Only the body "0" counts as failure here too.
                             if (response.body().equals("0")) {
                                 str = "您的姓名没有更新成功!";
+                                tv_agentname.setText(agentBean.name);
+                            } else {
+                                agentBean.name = agentname;
                             }
                             Toast.makeText(context,str,Toast.LENGTH_SHORT).show();
                         }
@@ -435,7 +447,7 @@ public class MineAgentActivity extends AppCompatActivity {
         //设置确定按钮
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String agentphone = edName.getText().toString().trim();
+                final String agentphone = edName.getText().toString().trim();
                 // Both checks must pass before the label changes or a request is sent. An empty
                 // entry gets the same "not a phone number" toast as a badly formed one.
                 if (!TextUtils.isEmpty(agentphone) && Utils.isChinaPhoneLegal(agentphone)) {
@@ -449,10 +461,13 @@ public class MineAgentActivity extends AppCompatActivity {
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                             LogUtil.e(response.body());
                             String str = "您的中介手机号成功更新!";
-                            // Only the body "0" is treated as a failed update. The label has
-                            // already changed by this point and is not restored.
+                            // Only the body "0" is treated as a failed update; it restores the
+                            // label, and any other body keeps the new number in agentBean.mobile.
                             if (response.body().equals("0")) {
                                 str = "您的中介手机号没有更新成功!";
+                                tv_myagentphone.setText("" + agentBean.mobile);
+                            } else {
+                                agentBean.mobile = agentphone;
                             }
                             Toast.makeText(context,str,Toast.LENGTH_SHORT).show();
                         }
