@@ -367,8 +367,11 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
             }
         } else if (resultCode == RESULT_CANCELED) {
             Log.i("ExoPlayerLib", "onActivityResult PictureSelector Cancel");
-        }else if(requestCode==124){
-            RequestLocation1();  //申请定位权限
+        }
+        // Back from a settings dialog (199 or the library default), location starts if it is now allowed.
+        if ((requestCode == 199 || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
+                && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            location();
         }
     }
 
@@ -497,8 +500,9 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
 
     private void compressImgs() {
         // selectList is rebound to the adapter's live list, so what is uploaded is what the grid
-        // currently shows. Every entry appends exactly one path to selectedPhotos, which may be
-        // null if compression threw.
+        // currently shows. Every entry appends one path to selectedPhotos, except an entry whose
+        // compression threw, which is skipped.
+        selectedPhotos.clear();
         selectList = mAdapter.getData();
         for (int i = 0; i < selectList.size(); i++) {
             String outPath;
@@ -506,13 +510,15 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
                 outPath = selectList.get(i).getCompressPath();
             }else{
                 if (selectList.get(i).getPath().startsWith("content://")) {
-                    String uri2FullPath = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath())).getPath();
-                    outPath = compressedImg(uri2FullPath);
+                    File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
+                    outPath = file == null ? null : compressedImg(file.getPath());
                 }else{
                     outPath = compressedImg(selectList.get(i).getPath());
                 }
             }
-            selectedPhotos.add(outPath);
+            if (outPath != null) {
+                selectedPhotos.add(outPath);
+            }
         }
         upload();
     }
@@ -549,6 +555,12 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     /**
      * Starts location for whatever request code was granted.
      */
@@ -567,7 +579,12 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
     }
 
     private void location() {
-        // Every call creates and starts a new client and listener.
+        // Every call stops any previous client, then creates and starts a new client and listener.
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
         myListener = new MyLocationListener(context);
         try {
             mLocationClient = new LocationClient(getApplicationContext());
