@@ -340,8 +340,11 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
 
         } else if (resultCode == RESULT_CANCELED) {
             Log.i("ExoPlayerLib", "onActivityResult PictureSelector Cancel");
-        } else if (requestCode == 124){
-            RequestLocation1();
+        }
+        // Back from a settings dialog (199 or the library default), location starts if it is now allowed.
+        if ((requestCode == 199 || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
+                && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)){
+            location();
         }
     }
 
@@ -484,7 +487,7 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
     }
 
     /**
-     * Builds one upload path per grid item, in grid order. It uses the picker's compressed file
+     * Builds one upload path per grid item that yields a file, in grid order. It uses the picker's compressed file
      * when there is one, and otherwise re-encodes the file here on the calling thread.
      */
     private void compressImgs() {
@@ -497,11 +500,13 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
             } else {
                 if (selectList.get(i).getPath().startsWith("content://")) {
                     File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
-                    compressPath = compressedImg(file.getPath());
+                    compressPath = file != null ? compressedImg(file.getPath()) : null;
                 } else
                     compressPath = compressedImg(selectList.get(i).getPath());
             }
-            selectedPhotos.add(compressPath);
+            if (compressPath != null) {
+                selectedPhotos.add(compressPath);
+            }
         }
         upload();
     }
@@ -550,6 +555,12 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Starts location for any request code.
         location();
@@ -573,6 +584,9 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
      * mLocationClient.
      */
     private void location(){
+        if (mLocationClient != null){
+            mLocationClient.stop();
+        }
         myListener = new MyLocationListener(context);
         try {
             mLocationClient = new LocationClient(getApplicationContext());
