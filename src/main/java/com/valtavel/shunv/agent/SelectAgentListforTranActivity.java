@@ -51,6 +51,7 @@ public class SelectAgentListforTranActivity extends AppCompatActivity {
     private EditText tv_search;
     private TextView right_text;
     private String id;
+    private int requestSeq;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,6 +74,7 @@ public class SelectAgentListforTranActivity extends AppCompatActivity {
             tv_search.requestFocus();
             tv_search.setSelection(str.length());
         }else{
+            final int seq = ++requestSeq;
             OkGo.<String>post(  "https://api.example/shunv/getAgentChatListwithkey.php?action=getAgentChatListwithkey")
                     .params("token", application.getToken())
                     .params("keyword", str)
@@ -80,10 +82,12 @@ public class SelectAgentListforTranActivity extends AppCompatActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             LogUtil.e(response.body());
+                            if (seq != requestSeq) {
+                                return;
+                            }
 
-                            // Bodies shorter than 20 characters count as no results. A body of
-                            // exactly 20 matches neither branch and leaves the current list shown.
-                            if(response.body().length()<20){
+                            // Bodies of at most 20 characters count as no results.
+                            if(response.body().length()<=20){
                                 recyclerView.setVisibility(View.GONE);
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 tv_nodata.setText("没有搜索到近似的结果");
@@ -100,6 +104,7 @@ public class SelectAgentListforTranActivity extends AppCompatActivity {
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         OkGo.<String>post(  "https://api.example/shunv/getAgentChatList.php?action=getAgentChatList")
                 .params("token", application.getToken())
                 .execute(new StringCallback() {
@@ -111,9 +116,9 @@ public class SelectAgentListforTranActivity extends AppCompatActivity {
                             // expired, so the token login runs instead of showing data.
                             LoginWithToken loginWithToken = new LoginWithToken(context);
                             loginWithToken.login();
-                        } else {
-                            // Unlike search, a body of exactly 20 characters lands in the no-data
-                            // branch here.
+                        } else if (seq == requestSeq) {
+                            // As in search, a body of 20 characters or fewer lands in the no-data
+                            // branch.
                             if (response.body().length() > 20) {
                                 processData(response.body());
                                 recyclerView.setVisibility(View.VISIBLE);
