@@ -146,6 +146,12 @@ public class UpdateAgentActivity extends AppCompatActivity {
                     Toast.makeText(context, "修改婚介资料失败,请稍候再试", Toast.LENGTH_SHORT).show();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                btn_submit.setEnabled(true);
+            }
         });
     }
 }
