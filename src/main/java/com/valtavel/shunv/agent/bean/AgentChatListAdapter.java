@@ -99,9 +99,9 @@ public class AgentChatListAdapter extends RecyclerView.Adapter<AgentChatListAdap
                 Intent intent=new Intent(context, AgentHomeActivity.class);
                 intent.putExtra("agentid",bean.id);
                 context.startActivity(intent);
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs when the finger lifts and toggles the mark.
-                return false;
+                // Returning true consumes the long press, so the click listener does not run
+                // when the finger lifts.
+                return true;
             }
         });
 
