@@ -31,6 +31,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Lists an agent's clients. Each row can open the client, edit it, add a log entry, toggle whether
@@ -41,6 +42,8 @@ public class AgentPersonListAdapter extends RecyclerView.Adapter<AgentPersonList
     private ArrayList<PersonBean> PersonBeans;
     private LayoutInflater layoutInflater;
     private MyApp application;
+    // Ids of clients whose transfer was started here; their rows show the result button.
+    private HashSet<String> transferIds=new HashSet<>();
     public AgentPersonListAdapter(Context context, ArrayList<PersonBean> PersonBeans) {
         // The context must be an Activity whose application is MyApp, or this cast throws.
         this.application = (MyApp) ((Activity) context).getApplication();
@@ -229,10 +232,10 @@ public class AgentPersonListAdapter extends RecyclerView.Adapter<AgentPersonList
                                         }
                                         Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
                                         if (result.equals("1")){
-                                            // Removes by the position captured at bind time, then
-                                            // redraws everything so later rows rebind and their
-                                            // listeners capture shifted positions.
-                                            PersonBeans.remove(position);
+                                            // Removes this row's client, then redraws everything
+                                            // so later rows rebind and their listeners capture
+                                            // shifted positions.
+                                            PersonBeans.remove(bean);
                                             notifyDataSetChanged();
                                         }
                                     }
@@ -265,6 +268,7 @@ public class AgentPersonListAdapter extends RecyclerView.Adapter<AgentPersonList
                         Intent intent=new Intent(context, SelectAgentListforTranActivity.class);
                         intent.putExtra("personid",bean.id);
                         context.startActivity(intent);
+                        transferIds.add(bean.id);
                         holder.transferenceperson.setVisibility(View.GONE);
                         holder.transferencepersonresult.setVisibility(View.VISIBLE);
 
@@ -281,6 +285,9 @@ public class AgentPersonListAdapter extends RecyclerView.Adapter<AgentPersonList
                 builder.show();
             }
         });
+        boolean inTransfer=transferIds.contains(bean.id);
+        holder.transferenceperson.setVisibility(inTransfer?View.GONE:View.VISIBLE);
+        holder.transferencepersonresult.setVisibility(inTransfer?View.VISIBLE:View.GONE);
         // The id is captured for the result button's request, independent of later binds.
         final String pid= bean.id;
         holder.transferencepersonresult.setOnClickListener(new View.OnClickListener() {
@@ -304,13 +311,13 @@ public class AgentPersonListAdapter extends RecyclerView.Adapter<AgentPersonList
                                 }
                                 Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
                                 if (result.equals("ok")){
-                                    // Removes by the bound position and refreshes the whole list,
+                                    // Removes this row's client and refreshes the whole list,
                                     // for the same reason as after a delete.
-                                    PersonBeans.remove(position);
+                                    PersonBeans.remove(bean);
                                     notifyDataSetChanged();
                                 }else {
-                                    holder.transferenceperson.setVisibility(View.VISIBLE);
-                                    holder.transferencepersonresult.setVisibility(View.GONE);
+                                    transferIds.remove(pid);
+                                    notifyDataSetChanged();
                                 }
                             }
                         });
