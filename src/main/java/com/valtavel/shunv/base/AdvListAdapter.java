@@ -191,11 +191,11 @@ public class AdvListAdapter extends RecyclerView.Adapter<AdvListAdapter.MyViewHo
                                             // no message.
                                             if ("ok".equals(s)) {
                                                 Toast.makeText(context, "信息已删除成功", Toast.LENGTH_SHORT).show();
-                                                // Removes the index captured when this row was
-                                                // bound. notifyDataSetChanged then rebinds every
+                                                // Removes the item this row was bound to, wherever
+                                                // it now is. notifyDataSetChanged then rebinds every
                                                 // row, so each listener gets the position it now
                                                 // has.
-                                                advBeans.remove(position);
+                                                advBeans.remove(logBean);
                                                 notifyDataSetChanged();
                                             }
                                         }
