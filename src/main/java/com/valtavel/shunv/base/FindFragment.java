@@ -75,11 +75,11 @@ public class FindFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                // isLoadmore is cleared right after the request is sent. The reply comes later, so
-                // processData sees false and replaces the list.
+                // Page 0 and a cleared isLoadmore are taken when the request is sent, so
+                // processData replaces the list when the reply arrives.
                 p = 0;
-                getData();
                 isLoadmore = false;
+                getData();
                 // The refresh animation ends after 1000 ms, whether or not the reply has arrived.
                 refreshlayout.finishRefresh(1000);
 
@@ -127,6 +127,8 @@ public class FindFragment extends BaseFragment {
             Toast.makeText(context, "位置权限不可用,数据不正确,请打开位置服务及权限", Toast.LENGTH_SHORT).show();
         }
 
+        final int page = p;
+        final boolean loadmore = isLoadmore;
         OkGo.<String>post("https://www.app-server.example/api/getadvsList.php?action=getadvsList&p=" + p)//
                 .params("token", application.getToken())
                 .params("longitude", application.longitude)
@@ -142,9 +144,10 @@ public class FindFragment extends BaseFragment {
                             new LoginWithToken(context).login();
                             getActivity().finish();
                         } else if (response.body().length() > 20) {
+                            isLoadmore = loadmore;
                             processData(response.body());
 
-                            CacheUtils.putString(context, "https://www.app-server.example/api/getadvsList.php?action=getadvsList&p=" + p, response.body());
+                            CacheUtils.putString(context, "https://www.app-server.example/api/getadvsList.php?action=getadvsList&p=" + page, response.body());
 
                         }
 
@@ -157,8 +160,9 @@ public class FindFragment extends BaseFragment {
 
     private void processData(String body) {
 
-        // A non-paged reply builds a new adapter and layout manager, dropping any previous items.
-        if (!isLoadmore) {
+        // A non-paged reply, or any reply while no list exists yet, builds a new adapter and layout
+        // manager, dropping any previous items.
+        if (!isLoadmore || advBeans == null) {
             advBeans = AdvBean.arrayAdvBeanFromData(body);
             // 初始化列表
             personadapter = new AdvListAdapter(context, advBeans);
