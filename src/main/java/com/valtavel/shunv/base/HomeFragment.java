@@ -75,12 +75,11 @@ public class HomeFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Page 0 goes into the URL before the request is sent. The response is handled
-                // later in a callback, so by then isLoadmore is false and processData replaces the
-                // list.
+                // Page 0 and a cleared isLoadmore are taken when the request is sent, so
+                // processData replaces the list when the response arrives.
                 p = 0;
-                getData();
                 isLoadmore = false;
+                getData();
                 refreshlayout.finishRefresh(500);
             }
         });
@@ -178,6 +177,8 @@ public class HomeFragment extends BaseFragment {
             Toast.makeText(context, "位置权限不可用,数据不正确,请打开位置服务及权限", Toast.LENGTH_SHORT).show();
         }
 
+        final int page = p;
+        final boolean loadmore = isLoadmore;
         OkGo.<String>post("https://www.app-server.example/shunv/getPersonsList.php?action=getPersonsList&p=" + p)
                 .params("token", application.getToken())
                 .params("longitude", application.longitude)
@@ -195,8 +196,9 @@ public class HomeFragment extends BaseFragment {
                             // Bodies of 20 characters or fewer are neither shown nor cached, so
                             // the list stays as it was.
                             if (response.body().length() > 20) {
+                                isLoadmore = loadmore;
                                 processData(response.body());
-                                CacheUtils.putString(context, "https://www.app-server.example/shunv/getPersonsList.php?action=getPersonsList&p=" + p, response.body());
+                                CacheUtils.putString(context, "https://www.app-server.example/shunv/getPersonsList.php?action=getPersonsList&p=" + page, response.body());
                             }
                         }
 
@@ -207,10 +209,10 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Without load-more, this builds a new adapter and layout manager. With load-more, it appends
-     * to PersonBeans, which must already hold an earlier full load.
+     * to PersonBeans; while no list exists yet it builds one as for a full load.
      */
     private void processData(String json) {
-        if (!isLoadmore) {
+        if (!isLoadmore || PersonBeans == null) {
             PersonBeans = PersonBean.arrayPersonBeanFromData(json);
             personadapter = new PersonListAdapter2row(context, PersonBeans);
             recyclerView.setAdapter(personadapter);
