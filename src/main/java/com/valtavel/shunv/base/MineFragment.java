@@ -175,6 +175,7 @@ public class MineFragment extends BaseFragment {
         rl_myfaadv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean == null) return;
                 Intent intent = new Intent(context, UserAdvListActivity.class);
                 intent.putExtra("userid",mineBean.id);
                 context.startActivity(intent);
@@ -184,6 +185,7 @@ public class MineFragment extends BaseFragment {
         rl_myseeperson.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean == null) return;
                 Intent intent = new Intent(context, MyReadedListActivity.class);
                 intent.putExtra("userid",mineBean.id);
                 context.startActivity(intent);
@@ -193,6 +195,7 @@ public class MineFragment extends BaseFragment {
         rb_favrite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean == null) return;
                 Intent intent = new Intent(context, MyFavoriteListActivity.class);
                 intent.putExtra("userid",mineBean.id);
                 context.startActivity(intent);
@@ -202,6 +205,7 @@ public class MineFragment extends BaseFragment {
         rl_mylove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean == null) return;
                 Intent intent = new Intent(context, MyLoveListActivity.class);
                 intent.putExtra("userid",mineBean.id);
                 context.startActivity(intent);
@@ -296,7 +300,7 @@ public class MineFragment extends BaseFragment {
         textView.setTextSize(14);
         final EditText edit = new EditText(context);
         edit.setHint("请输入昵称");
-        edit.setText(mineBean.wxnickname);
+        if (mineBean != null) edit.setText(mineBean.wxnickname);
         edit.setInputType(InputType.TYPE_CLASS_TEXT);
         // setWidth and the layout padding below are in pixels, not dp.
         edit.setWidth(550);
@@ -327,17 +331,12 @@ public class MineFragment extends BaseFragment {
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String username = edit.getText().toString().trim();
+                final String username = edit.getText().toString().trim();
                 // Blank or whitespace-only input changes nothing, though the dialog still closes
                 // on confirm.
                 if (!TextUtils.isEmpty(username)) {
-                    // Both labels and the cached nickname change before the server replies, and
-                    // they are kept whatever it answers. The success toast shows only for a body
-                    // of exactly "ok".
-                    tv_nicknameupdate.setText(username);
-                    MineFragment.this.username.setText(username);
-                    //更新本地内存
-                    CacheUtils.putString(context, "wxnickname", username);
+                    // Both labels and the cached nickname change only when the server answers
+                    // with a body of exactly "ok", which also shows the success toast.
                     //更新服务器
                     OkGo.<String>post("https://www.service.example/shunv/userupdatenickname.php?action=userupdatenickname")
                             .params("token", application.getToken())
@@ -346,6 +345,11 @@ public class MineFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                 if (response.body().equals("ok")){
+                                    tv_nicknameupdate.setText(username);
+                                    MineFragment.this.username.setText(username);
+                                    //更新本地内存
+                                    CacheUtils.putString(context, "wxnickname", username);
+                                    if (mineBean != null) mineBean.wxnickname = username;
                                     Toast.makeText(context, "昵称修改成功", Toast.LENGTH_SHORT).show();
                                 }
                                 }
