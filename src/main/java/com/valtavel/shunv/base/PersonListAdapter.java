@@ -171,7 +171,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.My
                                 // The reply body is stored as the new favourite flag: "0" means
                                 // removed and anything else means favourited. notifyDataSetChanged
                                 // then rebinds so the button picks up the new text and colours.
-                                PersonBeans.get(position).favorite = response.body();
+                                bean.favorite = response.body();
 
                                 PersonListAdapter.this.notifyDataSetChanged();
                                 String tip = "已取消收藏";
@@ -195,7 +195,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.My
                                 LogUtil.e(response.body());
                                 // Same contract as the favourite toggle: a body of "0" means not
                                 // liked.
-                                PersonBeans.get(position).love = response.body();
+                                bean.love = response.body();
 
                                 PersonListAdapter.this.notifyDataSetChanged();
                                 String tip = "不喜欢";
