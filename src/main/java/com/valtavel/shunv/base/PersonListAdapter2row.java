@@ -166,7 +166,7 @@ public class PersonListAdapter2row extends RecyclerView.Adapter<PersonListAdapte
                             public void onSuccess(Response<String> response) {
                                 LogUtil.e(response.body());
                                 //刷新此条
-                                PersonBeans.get(position).favorite = response.body();
+                                bean.favorite = response.body();
                                 PersonListAdapter2row.this.notifyDataSetChanged();
                                 // This uses the same rule as the row display: a null or "0" reply
                                 // means the favorite was removed.
@@ -187,7 +187,7 @@ public class PersonListAdapter2row extends RecyclerView.Adapter<PersonListAdapte
                             public void onSuccess(Response<String> response) {
                                 LogUtil.e(response.body());
                                 //刷新此条
-                                PersonBeans.get(position).love = response.body();
+                                bean.love = response.body();
                                 PersonListAdapter2row.this.notifyDataSetChanged();
                                 String results = (response.body() == null || response.body().equals("0")) ? "不喜欢" : "喜欢";
                                 Toast.makeText(context, results, Toast.LENGTH_SHORT).show();
