@@ -191,12 +191,14 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
         String selectAll = "select * from " + "chatmsg";
         Cursor cursor0 = db.query("chatmsg", null, null, null, null, null, null);
         int count = cursor0.getCount();
+        cursor0.close();
         // Once the table holds more than 20000 rows across all conversations, the oldest block is
         // dropped. With min(_id) = 5000, rows with _id below 7000 are deleted, at most 2000 rows.
         if (count > 20000) {
             Cursor cursor = db.query("chatmsg", new String[]{"min(_id)"}, null, null, null, null, null);
             cursor.moveToFirst();
             int mincount = cursor.getInt(0);
+            cursor.close();
             int del_topcount = mincount + 2000;
             db.delete("chatmsg", "_id<?", new String[]{del_topcount + ""});
         }
@@ -227,6 +229,7 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
             chatmessage.setLongitude(longitude);
             mDatas.add(chatmessage);
         }
+        cursor.close();
         mAdapteroftext = new ChatMessageAdapter(this, mDatas);
         mListView.setAdapter(mAdapteroftext);
         // Scrolls to the newest row. With an empty list this passes -1.
@@ -269,6 +272,7 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
                         bean2.setName(hisnickname);
                         bean2.setHeadimg(hisheadimg);
                         mDatas.add(bean2);
+                        mAdapteroftext.notifyDataSetChanged();
                     }
                 }
             }
@@ -651,7 +655,11 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
         String filedata = selectList.get(0).getPath();
         if (filedata.startsWith("content://")) {
             Uri uri = Uri.parse(filedata);
-            filedata = UriUtils.uri2File(uri).getPath();
+            File file = UriUtils.uri2File(uri);
+            if (file == null) {
+                return;
+            }
+            filedata = file.getPath();
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
         File fileDir = this.getApplication().getExternalCacheDir();
@@ -705,7 +713,10 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
         //sizeBt单位为B
         if (sizeBt > 1024 * 1024 * 9.5) {//超出了大小,不能进行文件上传
             LogUtil.e(Utils.getAutoFileOrFilesSize(mp4File.getAbsolutePath()) + ",文件应小于9Mb");
-            String sourcefilepath = mp4File.getAbsolutePath();
+            String sourcefilepath = selectList.get(0).getPath();
+            if (sourcefilepath.startsWith("content://")) {
+                sourcefilepath = UriUtils.uri2File(Uri.parse(sourcefilepath)).getPath();
+            }
             //提示用户原始视频文件的大小,与处理过后的大小,服务端的上传大小限制,
             AlertDialog.Builder dialog = new AlertDialog.Builder(ChatActivity.this.context);
             dialog.setIcon(R.mipmap.ic_launcher);
@@ -797,7 +808,11 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
             } else if (selectList.get(k).getPath().startsWith("content://")) {//没有通过第三方压缩,路径是content://这种类型的
                 String filedata;
                 Uri uri = Uri.parse(selectList.get(k).getPath());
-                filedata = UriUtils.uri2File(uri).getPath();
+                File file = UriUtils.uri2File(uri);
+                if (file == null) {
+                    continue;
+                }
+                filedata = file.getPath();
                 try {
                     // An IOException skips only this image. The rest of the selection still
                     // uploads.
@@ -1039,7 +1054,7 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
      * Both start values are overwritten before they matter. The polling thread sets pollInterval
      * to 3000, and the first response sets emptyPollCount.
      */
-    private int pollInterval = 1;//轮询间隔(毫秒)
+    private volatile int pollInterval = 1;//轮询间隔(毫秒)
     private int emptyPollCount = 1;//连续未取到新消息的次数
 
     // 根据连续空数据次数动态调整轮询间隔,最大60秒
