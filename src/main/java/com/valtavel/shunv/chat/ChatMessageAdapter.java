@@ -85,8 +85,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		// ctype must be non-null. Any value outside "0" to "12" falls through to type 0, the
-		// sent-text layout.
+		// ctype must be non-null. "10", "11" and any value outside "0" to "12" fall through to
+		// type 0, the sent-text layout.
 		ChatMessage msg = mDatas.get(position);
 		if (msg.getCtype().equals("0")) {
 			return 0;
@@ -109,9 +109,9 @@ public class ChatMessageAdapter extends BaseAdapter {
 		}else if (msg.getCtype().equals("9")){
 			return 9;
 		}else if(msg.getCtype().equals("10")){
-			return 10;
+			return 0;
 		}else if(msg.getCtype().equals("11")){
-			return 11;
+			return 0;
 		}else if (msg.getCtype().equals("12")){
 			return 12;
 		}
