@@ -85,6 +85,7 @@ public class UserHomeActivity extends AppCompatActivity {
         OkGo.<String>post("https://www.app-host.example/app/getUserinfor.php?action=getUserinfor")
                 .params("token", application.getToken())
                 .params("userid", userid)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -228,11 +229,17 @@ public class UserHomeActivity extends AppCompatActivity {
             if(path.startsWith("content://")){
                 Uri u = Uri.parse(path);   //将String类型的内容转为Uri类型
                 File file = UriUtils.uri2File(u);   //Uri转为文件
+                if (file == null) {
+                    return;
+                }
                 String fPath = file.getPath();   //通过文件获取到路径
                 cPath=compressedImg(fPath);   //执行压缩并返回压缩后路径
             }else{
                 cPath=compressedImg(path);   //执行压缩并返回压缩后路径
             }
+        }
+        if(cPath==null){
+            return;
         }
         File file = new File(cPath);   //读取被压缩后的图片文件
         PostRequest headimg_postRequest = OkGo.<String>post("https://www.app-host.example/app/updateuserheadimg.php?action=updateuserheadimg").isMultipart(true);
@@ -241,6 +248,9 @@ public class UserHomeActivity extends AppCompatActivity {
         headimg_postRequest.execute(new StringCallback() {   //OKGO上传
             @Override
             public void onSuccess(final Response<String> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 final String resp = response.body();
                 LogUtil.e(resp);   //接口返回的图片文件名
                 // A body longer than 10 characters is taken as the stored file name, relative to
@@ -337,6 +347,11 @@ public class UserHomeActivity extends AppCompatActivity {
                 context.startActivity(intent);
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
     public void imageBrower(int position, ArrayList<String> urls2) {   //查看大图
         Intent intent = new Intent(this, ImagePagerActivity.class);
