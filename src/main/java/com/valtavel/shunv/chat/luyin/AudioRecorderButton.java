@@ -134,7 +134,7 @@ public class AudioRecorderButton extends Button {
             r.setOutputFile(file.getAbsolutePath());
             r.prepare();
             r.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             r.release();
             Toast.makeText(getContext(), "录音失败,请检查录音权限", Toast.LENGTH_SHORT).show();
             return false;
