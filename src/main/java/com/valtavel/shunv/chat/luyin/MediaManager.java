@@ -49,6 +49,9 @@ public class MediaManager {
             mediaPlayer.start();
         }catch (IOException e){
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mediaPlayer);
+            }
         }
     }
 
