@@ -141,7 +141,8 @@ public class AdvContentActivity extends AppCompatActivity{
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22") && position < dy) {
+                    LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22") && (position < lm.findFirstVisibleItemPosition() || position > lm.findLastVisibleItemPosition())) {
                         //全屏时不释放
                         if (GSYVideoManager.isFullState(AdvContentActivity.this)) {
                             return;
@@ -157,7 +158,7 @@ public class AdvContentActivity extends AppCompatActivity{
 
     private void getData() {
         PostRequest postRequest = OkGo.post("https://www.app-server.example/shunv/getAdvContent.php?action=getAdvContent");
-        postRequest.params("token", application.getToken())
+        postRequest.tag(this).params("token", application.getToken())
                 .params("advid",advid).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -346,8 +347,7 @@ public class AdvContentActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 android.content.Intent intent = new android.content.Intent(context, AddAdvLogActivity.class);
-                // advBean is filled only after getData returns.
-                intent.putExtra("advid",advBean.id);
+                intent.putExtra("advid",advid);
                 startActivity(intent);
             }
         });
@@ -398,8 +398,11 @@ public class AdvContentActivity extends AppCompatActivity{
         webpage.webpageUrl = "https://www.app-server.example/shunv/h5/addp.php?a="+CacheUtils.getString(context,"userid");
 
         WXMediaMessage msg1 = new WXMediaMessage(webpage);
-        // Relies on getData having filled advBean. The same decoding as the text view is used.
-        String shareText = Uri.decode(advBean.text.replace("&#160;"," ").replace("+","%20"));
+        // Does nothing until getData has filled advBean. The same decoding as the text view is used.
+        if(advBean==null){
+            return;
+        }
+        String shareText = advBean.text==null?"":Uri.decode(advBean.text.replace("&#160;"," ").replace("+","%20"));
         // The title is capped at 60 characters. Example: 75 characters give the first 60, and 12
         // give all 12.
         msg1.title=shareText.substring(0,Math.min(60, shareText.length()));
@@ -462,6 +465,7 @@ public class AdvContentActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Releases every player of the shared GSYVideoManager, not just this screen's.
         GSYVideoManager.releaseAllVideos();
     }
