@@ -162,7 +162,7 @@ public class AdvLogAdapter extends RecyclerView.Adapter<AdvLogAdapter.MyViewHold
                                             if("ok".equals(json)){
                                                 Toast.makeText(context, "评论已删除成功", Toast.LENGTH_SHORT).show();
                                                 //刷新
-                                                logbeans.remove(position);
+                                                logbeans.remove(logBean);
                                                 notifyDataSetChanged();
                                             }
                                         }
