@@ -50,6 +50,7 @@ public abstract class NearbyPlacesActivity extends AppCompatActivity {
     private final List<Place> places = new ArrayList<>();
     private PlaceAdapter adapter;
     private LocationClient locationClient;
+    private int lookupSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,6 +180,7 @@ public abstract class NearbyPlacesActivity extends AppCompatActivity {
      */
     private void loadNearby(final LatLng centre) {
         final BDLocation fix = lastFix;
+        final int seq = ++lookupSeq;
         final Context appContext = getApplicationContext();
         new Thread() {
             @Override
@@ -233,6 +235,9 @@ public abstract class NearbyPlacesActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != lookupSeq) {
+                            return;
+                        }
                         places.clear();
                         places.addAll(distinct);
                         adapter.notifyDataSetChanged();
