@@ -95,6 +95,7 @@ public class LoginByPhoneActivity extends AppCompatActivity {
     private boolean isreg=false;
     private boolean agree=false, popagree=false;
     private PopupWindow mPopUpWindow;
+    private CountDownTimer codeTimer;
     private static final String DB_NAME = "login.db";//数据库名称
     private static final int DB_VERSION = 1;//数据库版本
     @Override
@@ -151,7 +152,7 @@ public class LoginByPhoneActivity extends AppCompatActivity {
                 }
                 get_phonecode.setEnabled(false);
                 get_phonecode.setBackgroundResource(R.drawable.bg_yuanjiao8edgray);
-                new CountDownTimer(10*60*1000,1000){
+                codeTimer = new CountDownTimer(10*60*1000,1000){
                     @Override
                     public void onTick(long millisUntilFinished) {
                         get_phonecode.setText("倒计时"+millisUntilFinished/1000+"秒");
@@ -364,10 +365,14 @@ public class LoginByPhoneActivity extends AppCompatActivity {
             path_url = result.get(0).getCompressPath();
         }else{
             if(result.get(0).getPath().startsWith("content://")){
-                path_url=compressedImg( UriUtils.uri2File(Uri.parse(result.get(0).getPath())).getPath());
+                File file = UriUtils.uri2File(Uri.parse(result.get(0).getPath()));
+                path_url = file == null ? null : compressedImg(file.getPath());
             }else {
                 path_url=compressedImg(result.get(0).getPath());
             }
+        }
+        if (path_url == null) {
+            return;
         }
         PostRequest postRequest1 = OkGo.<String>post("https://www.appserver.example/shunv/uploadqunheadimg.php?action=setUserHeadimg").isMultipart(true).params("token",application.getToken());
         postRequest1.params("headimg",new File(path_url));
@@ -376,7 +381,7 @@ public class LoginByPhoneActivity extends AppCompatActivity {
             public void onSuccess(final Response<String> response) {//转换成功
                 final String fileinfo=response.body();
                 LogUtil.e(fileinfo);
-                if(fileinfo.length()>10){
+                if(fileinfo.length()>10 && !isDestroyed()){
                     headimg=fileinfo;
                     Glide.with(LoginByPhoneActivity.this.context).load("https://www.appserver.example/shunv/"+fileinfo).placeholder(R.drawable.logo).apply(new RequestOptions().centerCrop().error(R.drawable.logo).priority(Priority.HIGH)).into(id_headimg);
                 }
@@ -576,6 +581,13 @@ public class LoginByPhoneActivity extends AppCompatActivity {
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = bgAlpha;
         ((Activity) context).getWindow().setAttributes(lp);
+    }
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     public Resources getResources() {
