@@ -101,7 +101,7 @@ public class WaitAllowActivityforAgent extends AppCompatActivity {
                         if (response.body().contains("|")) {
                             // The pipe is escaped because split takes a regular expression, and a
                             // bare "|" would match the empty string.
-                            String[] arr = response.body().split("\\|");
+                            String[] arr = response.body().split("\\|", -1);
                             LogUtil.e(arr[0]);
                             LogUtil.e(arr[1]);
                             String status = "";
