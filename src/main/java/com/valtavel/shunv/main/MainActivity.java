@@ -141,6 +141,9 @@ public class MainActivity extends AppCompatActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(context,"需要非常必要的位置权限,请允许,否则本应用运动极其不正常",Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(this,new String[]{
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION},RequestLocationTwoPermissions);
             }else{
                 ActivityCompat.requestPermissions(this,new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -502,7 +505,7 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(this, "未开启定位功能，请手动选择地址位置", Toast.LENGTH_LONG).show();
 
             } else {
-                Toast.makeText(context, "位置服务不可用，没有位置权限，位置信息不正确", Toast.LENGTH_SHORT).show();
+                RequestLocation();
             }
         } else if(requestCode == 110){
             tv_quxianlocation.setText(application.district);
@@ -545,8 +548,12 @@ public class MainActivity extends AppCompatActivity {
         // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
         // 注意：.isCompressed()为true的时候，返回的是压缩后的路径
         // 如果同时开启裁剪和压缩，则取压缩路径为准,建议使用.getCompressPath
-        imgPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getPath().startsWith("content://") ? compressedImg(UriUtils.uri2File(Uri.parse(result.get(0).getPath())).getPath())
+        File file = !result.get(0).isCompressed() && result.get(0).getPath().startsWith("content://") ? UriUtils.uri2File(Uri.parse(result.get(0).getPath())) : null;
+        imgPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getPath().startsWith("content://") ? (file == null ? null : compressedImg(file.getPath()))
                 : compressedImg(result.get(0).getPath());
+        if (imgPath == null) {
+            return;
+        }
 
         PostRequest request = OkGo.<String>post("https://api.example/shunv/updateuserheadimg.php?action=updateuserheadimg").isMultipart(true);
         request.params("token",application.getToken());
@@ -647,6 +654,15 @@ public class MainActivity extends AppCompatActivity {
         tv_quxianlocation.setText(TextUtils.isEmpty(application.district)?"区县":application.district);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mlocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 检查更新
      */
@@ -716,8 +732,8 @@ public class MainActivity extends AppCompatActivity {
              new AlertDialog.Builder(context).setTitle("位置信息不可用,无法获取位置信息")
                     .setIcon(R.mipmap.ic_launcher)
                     .setMessage("本应用依据您的位置,检索展示您附近的信息,请一定开启手机位置服务并允许位置权限," +
-                            "否则本应用运行极其不正常;\\n\\n开启手机位置服务指引:\\n设置->搜索:位置->位置信息->开启位置服务;" +
-                            "\\n\\n允许位置权限指引:\\n去开启->权限->位置信息->始终允许;")//设置对话框内容
+                            "否则本应用运行极其不正常;\n\n开启手机位置服务指引:\n设置->搜索:位置->位置信息->开启位置服务;" +
+                            "\n\n允许位置权限指引:\n去开启->权限->位置信息->始终允许;")//设置对话框内容
                      .setPositiveButton("去开启", new DialogInterface.OnClickListener() {//设置确定按钮
                                  @Override
                                  public void onClick(DialogInterface dialog, int which) {
