@@ -143,14 +143,17 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A play position of -1 or lower means nothing is playing. A video started from
-                // this list (tag "ListNormalAdapter22") is released when position < dy, unless it
-                // is full screen.
+                // this list (tag "ListNormalAdapter22") is released when its row is outside the
+                // visible range, unless it is full screen.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
+                    LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    int firstVisibleItem = lm.findFirstVisibleItemPosition();
+                    int lastVisibleItem = lm.findLastVisibleItemPosition();
                     //对应的播放列表TAG
                     if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22")
-                            && (position < dy)) {
+                            && (position < firstVisibleItem || position > lastVisibleItem)) {
 
                         //是否全屏
                         if (!GSYVideoManager.isFullState(PersonActivity.this)) {
@@ -197,6 +200,7 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Releases the video player when the screen is destroyed, so playback does not outlive it.
         GSYVideoManager.releaseAllVideos();
 
@@ -207,6 +211,7 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
     private void getDataperson() {
         String url= "https://www.matchapp.example/shunv/getPersonInfor.php?action=getPersonInfor";
         OkGo.<String>post(url)
+                .tag(this)
                 .params("token", application.getToken())
                 .params("id",id)
                 .execute(new StringCallback() {
@@ -658,6 +663,9 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
         filterperson.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (personBean == null) {
+                    return;
+                }
                 Intent intent=new Intent(context,FilterPersonActivity.class);
                 intent.putExtra("personid",personBean.id);
                 context.startActivity(intent);
@@ -667,6 +675,9 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
         matchperson.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (personBean == null) {
+                    return;
+                }
                 Intent intent=new Intent(context,MatchPersonActivity.class);
                 intent.putExtra("personid",personBean.id);
                 context.startActivity(intent);
@@ -740,6 +751,9 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
         btn_send_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (personBean == null) {
+                    return;
+                }
                 Intent intent=new Intent(context,ChatActivity.class);
                 intent.putExtra("userid",personBean.userid);
                 context.startActivity(intent);
@@ -773,6 +787,9 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
     }
 
     private void addpersonlog() {
+        if (personBean == null) {
+            return;
+        }
         Intent intent=new Intent(context,AddPersonLog.class);
         intent.putExtra("id",personBean.id);
         context.startActivity(intent);
@@ -790,6 +807,9 @@ public class PersonActivity extends AppCompatActivity implements EasyPermissions
     }
 
     public void zhuangfawx( boolean ifsharefriend) {
+        if (personBean == null) {
+            return;
+        }
         // The API object is created and the app id is registered on every share.
         IWXAPI mWXApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
         mWXApi.registerApp("YOUR_WX_APP_ID");
