@@ -113,6 +113,12 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
         pickerImgs();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
      * 上传
      */
@@ -123,6 +129,8 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
         // The upload is sent only when a cached longitude exists and parses to at least 10.
         // Otherwise the camera permission flow runs instead.
         if (TextUtils.isEmpty(CacheUtils.getString(context, "longitude")) || (Double.parseDouble(CacheUtils.getString(context, "longitude")) < 10)) {
+            handler.removeCallbacks(runnable);
+            upfiledialog.dismiss();
             Toast.makeText(context, "相册和相机不可用,请在设置中授予窈窕淑女相册和相机权限", Toast.LENGTH_SHORT).show();
             RequestLocation1();
         }else {
@@ -143,6 +151,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
                 public void onSuccess(Response<String> response) {
                     String date = response.body();
                     LogUtil.e(date);
+                    handler.removeCallbacks(runnable);
                     upfiledialog.dismiss();
                     // Reply codes: a negative integer re-logs in with the token and closes, a
                     // positive integer moves on to PersonInputphone, and "0" shows a failure toast
@@ -160,6 +169,14 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
                         Toast.makeText(context, "添加图片失败,请稍候再试", Toast.LENGTH_SHORT).show();
                         finish();
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    handler.removeCallbacks(runnable);
+                    upfiledialog.dismiss();
+                    Toast.makeText(context, "添加图片失败,请稍候再试", Toast.LENGTH_SHORT).show();
                 }
 
                 /**
@@ -218,6 +235,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
             upfiledialog.show();
 
             handler.postDelayed(runnable, 2000);//定时器执行
+            selectedPhotos.clear();
             for (int i = 0; i < selectList.size(); i++) {
                 //这里选用了路径
                 String path;
@@ -226,7 +244,9 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
                 } else {
                     //判断图片是否有Uri前缀
                     if (selectList.get(i).getPath().startsWith("content://")) {
-                        path = compressedImg(UriUtils.uri2File(Uri.parse(selectList.get(i).getPath())).getPath());
+                        File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
+                        if (file == null) continue;
+                        path = compressedImg(file.getPath());
                     } else {
                         path = compressedImg(selectList.get(i).getPath()); //不是uri
 
@@ -250,7 +270,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
             picturepath = PictureUtil.bitmapToPath(path);
         } catch (IOException e) {
             e.printStackTrace();
-            picturepath = null;//压缩错误返回路径为空
+            picturepath = path;//压缩错误返回原图路径
         }
         return picturepath;
     }
