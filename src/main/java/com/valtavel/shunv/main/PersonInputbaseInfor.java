@@ -85,7 +85,7 @@ public class PersonInputbaseInfor extends AppCompatActivity implements EasyPermi
     private TimePickerView pvTime;
     /**
      * These are the birth date parts, and month is 1-based. initTimePicker sets them to 30 years
-     * before today, and getTime() overwrites them on every picker scroll. upload() sends these,
+     * before today, and getTime() overwrites them when a date is confirmed. upload() sends these,
      * not birthStr.
      */
     private int year, month, day;
@@ -148,8 +148,11 @@ public class PersonInputbaseInfor extends AppCompatActivity implements EasyPermi
     }
 
     private void location() {
-        // Each call builds and starts a new client and overwrites mLocationClient; several
-        // permission paths call this method.
+        // Each call stops any earlier client, then builds and starts a new one in mLocationClient;
+        // several permission paths call this method.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         myListener = new MyLocationListener(context);
         try {
             mLocationClient = new LocationClient(getApplicationContext());
@@ -577,8 +580,7 @@ public class PersonInputbaseInfor extends AppCompatActivity implements EasyPermi
                 Toast.makeText(context, getTime(date), Toast.LENGTH_SHORT).show();
                 birthday.setText(getTime(date));
                 // Date.getYear() counts from 1900, so this is a plain difference of calendar
-                // years. Someone born in December who selects the date in June is shown one year
-                // older than they are.
+                // years, the age ("今年…岁") the lists and the server's age filter use.
                 int nian = new Date().getYear() - date.getYear();
                 agehint.setText("年龄是" + nian + "岁");
             }
@@ -588,9 +590,7 @@ public class PersonInputbaseInfor extends AppCompatActivity implements EasyPermi
         builder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                // getTime() also writes year, month and day, so scrolling alone changes the date
-                // upload() sends.
-                birthStr = getTime(date);
+                birthStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
 
             }
         });
@@ -681,7 +681,10 @@ public class PersonInputbaseInfor extends AppCompatActivity implements EasyPermi
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResult) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResult);
         // Only results for REQUEST_CODE_PERMISSIONS are handled here. Other codes, including 199
-        // from RequestLocation1, go only to super.
+        // from RequestLocation1, go to super and EasyPermissions.
+        if (requestCode != REQUEST_CODE_PERMISSIONS) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResult, this);
+        }
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             int len = permissions.length;
             for (int i = 0; i < len; i++) {
@@ -872,10 +875,11 @@ public class PersonInputbaseInfor extends AppCompatActivity implements EasyPermi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Coming back with request code 124 re-runs the permission check, which starts location
-        // once it is granted.
-        if (requestCode == 124) {
-            RequestLocation1();
+        // Coming back from a settings dialog (request code 199 or the library default) starts
+        // location if the permission is now granted; a refusal does not reopen the dialog.
+        if ((requestCode == 199 || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
+                && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            location();
         }
     }
 
