@@ -67,6 +67,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         webView.destroy();
         super.onDestroy();
     }
