@@ -224,7 +224,7 @@ public class UserAddPerson extends AppCompatActivity {
                                 // The pipe is escaped because split takes a regex, and a bare "|"
                                 // would split between every character. Shorter bodies leave _lng
                                 // and _lat unchanged.
-                                if (response.body().length() > 5) {
+                                if (response.body().length() > 5 && response.body().split("\\|").length > 1) {
                                     String[] strings = response.body().split("\\|");
                                     _lng = strings[0];
                                     _lat = strings[1];
@@ -781,6 +781,7 @@ public class UserAddPerson extends AppCompatActivity {
         LogUtil.e("压缩图片开始了~~~~~~~~~~~~~~~~~~~~~~");
         progressbar.setVisibility(View.VISIBLE);
         selectList = mAdapter.getData();
+        selectedPhotos.clear();
         if (!selectList.isEmpty()) {
             for (int i = 0; i < selectList.size(); i++) {
                 String path1 = null;
@@ -790,13 +791,17 @@ public class UserAddPerson extends AppCompatActivity {
                     String s = selectList.get(i).getPath();
                     if (s.startsWith("content://")) {
                         File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
-                        s = file.getPath();
-                        path1 = compressedImg(s);
+                        if (file != null) {
+                            s = file.getPath();
+                            path1 = compressedImg(s);
+                        }
                     } else {
                         path1 = compressedImg(s);
                     }
                 }
-                selectedPhotos.add(path1);
+                if (path1 != null) {
+                    selectedPhotos.add(path1);
+                }
                 LogUtil.e(path1);
             }
             LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
@@ -1077,16 +1082,9 @@ public class UserAddPerson extends AppCompatActivity {
 
             @Override
             public void onTimeSelectChanged(Date date) {
-                // The fields follow the wheel while it scrolls, not only on confirm, so a scrolled
-                // but cancelled picker still changes what is submitted.
-                birthStr = getTime(date);
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(date);
-                year = calendar.get(Calendar.YEAR);
-                // Calendar.MONTH 从0开始
-                month = calendar.get(Calendar.MONTH) + 1;
-                day = calendar.get(Calendar.DAY_OF_MONTH);
-                LogUtil.e(birthStr + "~~~~" + year + "年" + month + "月" + day + "日");
+                // Only birthStr follows the wheel; year, month and day, which are submitted,
+                // change on confirm.
+                birthStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
             }
         });
 
@@ -1205,6 +1203,15 @@ public class UserAddPerson extends AppCompatActivity {
         nationList.add("门巴族");
         nationList.add("珞巴族");
         nationList.add("基诺族");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mlocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
