@@ -116,6 +116,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         // Closing here does not affect the server check. That check is asynchronous and reads only
         // the values already copied into MyApp.
+        cursor.close();
         db.close();
     }
 
@@ -163,6 +164,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * negative means the login is unknown, 0 an incomplete or rejected profile, 2 an approved
      * user, 3 a profile under review, 4 an approved agent, 5 an agent awaiting approval. Any other
      * body, or one Utils.isString2int rejects, matches no branch and the splash screen stays open.
+     * A failed request shows a toast and closes the splash screen, so the next start asks again.
      */
     private void gotoWhichTarget() {
         LogUtil.e("登录过了,缓存了token,userid了");
@@ -215,6 +217,13 @@ public class WelcomeActivity extends AppCompatActivity {
                             gotoMainActivityOneSecond();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Toast.makeText(context, "网络错误,请稍后重试!", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
                 });
     }
 
@@ -239,7 +248,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // Nothing is hidden on API 11 and below.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
