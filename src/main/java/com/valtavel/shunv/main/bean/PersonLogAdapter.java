@@ -173,7 +173,7 @@ public class PersonLogAdapter extends RecyclerView.Adapter<PersonLogAdapter.MyVi
                                             // message.
                                             if ("ok".equals(result)){
                                                 Toast.makeText(context,"记录已删除成功",Toast.LENGTH_SHORT).show();
-                                                logbeans.remove(position);
+                                                logbeans.remove(logBean);
                                                 notifyDataSetChanged();
                                             }
                                         }
