@@ -64,6 +64,7 @@ public class FilterPersonActivity extends AppCompatActivity {
 
     private void getrightData() {
         OkGo.<String>post("https://www.shunv-app.example/shunv/getMatchPersonsfilter.php?action=getMatchPersonsfilter")
+                .tag(this)
                 .params("token", application.getToken())
                 .params("id", personid)
                 .execute(new StringCallback() {
@@ -95,6 +96,7 @@ public class FilterPersonActivity extends AppCompatActivity {
 
     private void getleftData() {
         OkGo.<String>post("https://www.shunv-app.example/shunv/getPersonInfor.php?action=getPersonInfor")
+                .tag(this)
                 .params("token", application.getToken())
                 .params("id", personid)
                 .execute(new StringCallback() {
@@ -115,6 +117,7 @@ public class FilterPersonActivity extends AppCompatActivity {
 
     private void getDataLog() {//get数据
         OkGo.<String>post("https://www.shunv-app.example/shunv/getPersonLog.php?action=getPersonLog")
+                .tag(this)
                 .params("token", application.getToken())
                 .params("id", personid)
                 .execute(new StringCallback() {
@@ -149,11 +152,12 @@ public class FilterPersonActivity extends AppCompatActivity {
                 int playPosition;
                 // A play position of 0 or more means GSYVideoManager has a video playing. Playback
                 // is released only when its tag is "ListNormalAdapter22", the playing index is
-                // below this scroll's dy, and the player is not full screen.
+                // outside the visible rows, and the player is not full screen.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     playPosition = GSYVideoManager.instance().getPlayPosition();
+                    LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     //大于0说明有播放,//对应的播放列表TAG
-                    if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22") && (playPosition < dy)) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22") && (playPosition < lm.findFirstVisibleItemPosition() || playPosition > lm.findLastVisibleItemPosition())) {
                         if (!GSYVideoManager.isFullState(FilterPersonActivity.this)) {
                             //释放所有
                             GSYVideoManager.releaseAllVideos();
@@ -195,6 +199,7 @@ public class FilterPersonActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Releases every player so no video keeps playing after the screen is gone.
         GSYVideoManager.releaseAllVideos();
     }
