@@ -71,6 +71,8 @@ public class MatchPersonActivity extends AppCompatActivity {
     private ArrayList<PersonLogBean> logbeans;
     private PersonLogAdapter logadapter;
     private boolean mShouldScroll;
+    private CharSequence nodataText;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,12 +91,16 @@ public class MatchPersonActivity extends AppCompatActivity {
     }
 
     private void getrightData() {
+        final int seq = ++requestSeq;
         OkGo.<String>post("https://www.matchmaker.example/app/getMatchPersons.php?action=getMatchPersons")
                 .params("token", application.getToken())
                 .params("id", personid)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         String s = response.body();
                         LogUtil.e(s);
                         // A body of 20 characters or fewer counts as "no matches". The list is
@@ -105,6 +111,7 @@ public class MatchPersonActivity extends AppCompatActivity {
                             binddatatorightList(s);
                         } else {
                             rightpersons_recyclerview.setVisibility(View.GONE);
+                            tv_nodata.setText(nodataText);
                             tv_nodata.setVisibility(View.VISIBLE);
                         }
                     }
@@ -123,6 +130,7 @@ public class MatchPersonActivity extends AppCompatActivity {
             tv_search.setSelection(s.length());
             return;
         }
+        final int seq = ++requestSeq;
         OkGo.<String>post("https://www.matchmaker.example/app/getMatchPersonsbykey.php?action=getMatchPersonsbykey")
                 .params("token", application.getToken())
                 .params("keyword", s)
@@ -130,11 +138,16 @@ public class MatchPersonActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         String s = response.body();
                         LogUtil.e(s);
                         // Only a body longer than 20 characters replaces the list. A short reply
                         // leaves the previous results and their visibility untouched.
                         if (response.body().length() > 20) {
+                            rightpersons_recyclerview.setVisibility(View.VISIBLE);
+                            tv_nodata.setVisibility(View.GONE);
                             binddatatorightList(s);
                         }
                     }
@@ -153,6 +166,7 @@ public class MatchPersonActivity extends AppCompatActivity {
 
     private void getleftData() {
         OkGo.<String>post("https://www.matchmaker.example/app/getPersonInfor.php?action=getPersonInfor")
+                .tag(this)
                 .params("token", application.getToken())
                 .params("id", personid)
                 .execute(new StringCallback() {
@@ -211,7 +225,8 @@ public class MatchPersonActivity extends AppCompatActivity {
                 String playTag = GSYVideoManager.instance().getPlayTag();
                 //对应的播放列表TAG
                 if (playPosition >= 0 && playTag.equals("ListNormalAdapter22")) {
-                    if (playPosition < dy) {
+                    LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    if (playPosition < lm.findFirstVisibleItemPosition() || playPosition > lm.findLastVisibleItemPosition()) {
                         // Scrolling does not stop a video that is in fullscreen.
                         if (GSYVideoManager.isFullState(MatchPersonActivity.this)) {
                             return;
@@ -252,6 +267,7 @@ public class MatchPersonActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         GSYVideoManager.releaseAllVideos();
     }
 
@@ -368,6 +384,7 @@ public class MatchPersonActivity extends AppCompatActivity {
         tv_person_location = findViewById(R.id.tv_person_location);
         tv_logintime = findViewById(R.id.tv_logintime);
         tv_nodata = findViewById(R.id.tv_nodata);
+        nodataText = tv_nodata.getText();
         leftlog_recyclerview = findViewById(R.id.leftlog_recyclerview);
         rightpersons_recyclerview = findViewById(R.id.rightpersons_recyclerview);
     }
@@ -485,11 +502,11 @@ public class MatchPersonActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtil.e(response.body());
-                        // A body of exactly 20 characters matches neither branch, so the right
-                        // list and the empty-state text stay as they were. Under 20 shows the
-                        // empty state; over 20 is parsed as a person array.
-                        if (response.body().length() < 20) {
+                        // A body of at most 20 characters shows the empty state; a longer one is
+                        // parsed as a person array.
+                        if (response.body().length() <= 20) {
                             rightpersons_recyclerview.setVisibility(View.GONE);
+                            tv_nodata.setText(nodataText);
                             tv_nodata.setVisibility(View.VISIBLE);
                         } else if (response.body().length() > 20) {
                             rightpersons_recyclerview.setVisibility(View.VISIBLE);
