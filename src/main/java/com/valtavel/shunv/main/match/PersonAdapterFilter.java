@@ -201,7 +201,7 @@ public class PersonAdapterFilter extends RecyclerView.Adapter<PersonAdapterFilte
                                 // A body of exactly "0" means the server deleted the entry. Any
                                 // other body is shown to the user as the toast message.
                                 if (response.body().equals("0")) {
-                                    personbeans.remove(position);
+                                    personbeans.remove(personBean);
                                     Toast.makeText(context, "已删除", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(context, response.body(), Toast.LENGTH_SHORT).show();
