@@ -115,8 +115,8 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
         context = this;
         application = (MyApp) getApplication();
         id = getIntent().getStringExtra("personid");
-        // Click handlers wired in findView read personBean, which stays null until getDataperson's
-        // response has been bound.
+        // The send-message and share handlers wired in findView need personBean and do nothing until
+        // getDataperson's response has been bound.
         findView();
         // Both requests are asynchronous and may finish in either order.
         getDataperson();
@@ -151,7 +151,7 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
         log_recyclerview.setNestedScrollingEnabled(false);
         logadapter = new PersonLogAdapter(context, logbeans);
         log_recyclerview.setAdapter(logadapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         log_recyclerview.setLayoutManager(layoutManager);
         log_recyclerview.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -167,7 +167,7 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22") && (position < dy)) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("ListNormalAdapter22") && (position < layoutManager.findFirstVisibleItemPosition() || position > layoutManager.findLastVisibleItemPosition())) {
                         // Full-screen playback is left running while the list scrolls.
                         if (GSYVideoManager.isFullState(AdminAllowPersonActivity.this)) {
                             return;
@@ -211,12 +211,14 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Frees every player so none keeps running after the page is gone.
         GSYVideoManager.releaseAllVideos();
     }
 
     private void getDataperson() {
         OkGo.<String>post("https://www.matchmaking.example/shunv/getPersonInfor.php?action=getPersonInfor")
+                .tag(this)
                 .params("token", application.getToken())
                 .params("id", id)
                 .execute(new StringCallback() {
@@ -619,6 +621,9 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
         btn_send_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (personBean == null) {
+                    return;
+                }
                 Intent toWhichPage = new Intent(context, ChatActivity.class);
                 toWhichPage.putExtra("userid", personBean.userid);
                 context.startActivity(toWhichPage);
@@ -659,13 +664,16 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
     private void addpersonlog() {
         Intent toWhichPage = new Intent(context, AddPersonLog.class);
         // Passes the person record id, not the user id.
-        toWhichPage.putExtra("id", personBean.id);//个人ID
+        toWhichPage.putExtra("id", id);//个人ID
         context.startActivity(toWhichPage);
     }
 
 
     //实现分享个人资料到微信朋友
     public void zhuangfawx(final boolean sharefriend) {
+        if (personBean == null) {
+            return;
+        }
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         final IWXAPI mWXApi = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER", true);
         // 将应用的appId注册到微信
