@@ -47,6 +47,7 @@ public class AdminAllowPersonsListActivity extends AppCompatActivity {
     private TextView tv_nodata;
     private TextView right_text;
     private EditText tv_search;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,15 +81,18 @@ public class AdminAllowPersonsListActivity extends AppCompatActivity {
             tv_search.setSelection(keyword.length());
             return;
         }
+        final int seq = ++requestSeq;
         OkGo.<String>post("https://www.matchapp.example/data/adminAllowPersonInforListforKey1.php?action=adminAllowPersonInforListforKey")//
                 .params("token", application.getToken())//
                 .params("keyword", keyword)//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // A body under 20 characters counts as "no results". A body of exactly 20
-                        // characters matches neither branch, so the screen is left as it was.
-                        if (response.body().length() < 20) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // A body of at most 20 characters counts as "no results".
+                        if (response.body().length() <= 20) {
                             recyclerView.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("没有搜索到近似的结果");
@@ -102,14 +106,18 @@ public class AdminAllowPersonsListActivity extends AppCompatActivity {
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         OkGo.<String>post("https://www.matchapp.example/data/adminAllowPersonInforList1.php?action=adminAllowPersonInforList")//
                 .params("token", application.getToken())//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // tv_nodata keeps whatever text it last had here. After a failed search,
                         // that is still the search message.
-                        if (response.body().length() < 20) {
+                        if (response.body().length() <= 20) {
                             recyclerView.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                         } else if (response.body().length() > 20) {
