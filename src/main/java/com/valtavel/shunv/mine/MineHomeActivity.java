@@ -208,7 +208,8 @@ public class MineHomeActivity extends AppCompatActivity {
         rl_mypersonpage = findViewById(R.id.rl_mypersonpage);
         rl_mypersonpage.setOnClickListener(view -> {
             Intent intent = new Intent(context, PersonActivity.class);
-            // personBean is set only after a profile has loaded.
+            // personBean is set only after a profile has loaded; until then the tap does nothing.
+            if (personBean == null) return;
             intent.putExtra("personid", personBean.id);
             startActivity(intent);
         });
@@ -241,6 +242,7 @@ public class MineHomeActivity extends AppCompatActivity {
      * with no message. Otherwise the label changes at once, before the server answers.
      */
     private void updateMYname() {
+        if (personBean == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
         builder.setTitle("请输入姓名");
         builder.setIcon(android.R.drawable.btn_star);
@@ -269,6 +271,7 @@ public class MineHomeActivity extends AppCompatActivity {
 
             if (!TextUtils.isEmpty(s)) {
                 tv_myname.setText(s);
+                personBean.name = s;
                 OkGo.<String>post("https://app.example/shunv/updateName.php?action=updateName")
                         .params("token", application.getToken())
                         .params("name", s)
@@ -299,6 +302,7 @@ public class MineHomeActivity extends AppCompatActivity {
      * anything is sent.
      */
     private void updateMoblie() {
+        if (personBean == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
         builder.setTitle("请输入手机号");
         builder.setIcon(android.R.drawable.btn_star);
@@ -331,6 +335,7 @@ public class MineHomeActivity extends AppCompatActivity {
                 // The label is updated before the server replies, so a "0" reply still leaves the
                 // new number showing.
                 tv_mymobilephone.setText(s);
+                personBean.mobile = s;
                 OkGo.<String>post("https://app.example/shunv/updateMobile.php?action=updateMobile")
                         .params("token", application.getToken())
                         .params("mobile", s)
