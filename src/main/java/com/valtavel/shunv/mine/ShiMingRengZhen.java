@@ -221,9 +221,12 @@ public class ShiMingRengZhen extends AppCompatActivity {
             path = result.get(0).getCompressPath();
         } else if (result.get(0).getPath().startsWith("content://")) {
             File sourceFile = UriUtils.uri2File(Uri.parse(result.get(0).getPath()));
-            path =compressedImg(sourceFile.getPath());
+            path = sourceFile == null ? null : compressedImg(sourceFile.getPath());
         } else {
             path =compressedImg(result.get(0).getPath());
+        }
+        if (path == null) {
+            return;
         }
         // Multipart upload with the token as a form field. The image is sent under the name
         // idcardimg.
@@ -290,7 +293,7 @@ public class ShiMingRengZhen extends AppCompatActivity {
         edit.setWidth(550);
         edit.setTextColor(Color.parseColor("#383838"));
         edit.setTextSize(14.0f);
-        if (personBean==null || personBean.name==null){
+        if (personBean==null || TextUtils.isEmpty(personBean.truename)){
             edit.setText("");
         }else {
             edit.setText(personBean.truename);
