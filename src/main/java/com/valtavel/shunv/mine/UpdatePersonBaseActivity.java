@@ -69,7 +69,7 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
     private TextView item_city_name_tv;
     private String _province, _city, _district, _lng, _lat;
     private MyLocationListener myListener;
-    private boolean foreground = false, background = false;
+    private boolean foreground = false, background = false, permissionRetried = false;
     public static final int REQUEST_CODE_PERMISSIONS=101;
     public LocationClient mLocationClient = null;
     @Override
@@ -125,9 +125,9 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
                                         // A body longer than 5 characters is read as "lng|lat".
                                         // The pipe is escaped because split() takes a regex. For
                                         // example, "116.4|39.9" gives _lng "116.4" and _lat
-                                        // "39.9". A shorter body leaves both unchanged, and
-                                        // upload() then refuses to submit.
-                                        if(response.body().length()>5){
+                                        // "39.9". A shorter body, or one without both parts,
+                                        // leaves both unchanged, and upload() then refuses to submit.
+                                        if(response.body().length()>5 && response.body().split("\\|").length>1){
                                             String[]  lnglat=response.body().split("\\|");
                                           _lng=lnglat[0];
                                           _lat=lnglat[1];
@@ -218,6 +218,9 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
     }
 
     private void location() {
+        if (mLocationClient != null) {
+            return;
+        }
         myListener = new MyLocationListener(context);
         try{
             mLocationClient = new LocationClient(UpdatePersonBaseActivity.this.getApplicationContext()); //声明LocationClient类
@@ -597,9 +600,9 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
                     //前台定位权限
                     handleForegroundLocationUpdates();
                 }
-            } else {
-                // With no foreground grant, the request is issued again, so each denial brings
-                // another prompt.
+            } else if (!permissionRetried) {
+                // With no foreground grant, the request is issued again once only.
+                permissionRetried = true;
                 ActivityCompat.requestPermissions(this,
                         new String[]{
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
