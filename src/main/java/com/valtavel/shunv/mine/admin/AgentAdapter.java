@@ -122,6 +122,8 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.MyViewHolder
             holder.tv_agentstatusallow.setTextColor(Color.parseColor("#000000"));
         }
 
+        // Lets a late reply tell whether this holder still shows this row's bean.
+        holder.tv_agentstatusallow.setTag(bean);
         //点待审 拒绝 通过按钮切换状态
         holder.tv_agentstatusallow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,17 +139,21 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.MyViewHolder
                             @Override
                             public void onSuccess(Response<String> response) {
                                 LogUtil.e(response.body());
-                                // Stored on the bean so that a later rebind of this row shows the
-                                // new status without reloading the list.
-                                bean.allow = response.body();
 
                                 String s = response.body();
                                 // Only numeric replies of zero or more change the view. Any other
                                 // body is logged and leaves the label as it was.
                                 if (Utils.isString2int(s)) {
                                     if (Integer.parseInt(s) >= 0) {
+                                        // Stored on the bean so that a later rebind of this row shows the
+                                        // new status without reloading the list.
+                                        bean.allow = response.body();
+                                        // The holder may have been rebound to another row meanwhile.
+                                        final boolean bound = holder.tv_agentstatusallow.getTag() == bean;
                                         //根据返回的代码切换 0待审,1拒绝,2同意
-                                        holder.tv_agentstatusallow.setText(bean.allow.equals("0") ? "待审" : (bean.allow.equals("1") ? "拒绝" : "同意"));
+                                        if (bound) {
+                                            holder.tv_agentstatusallow.setText(bean.allow.equals("0") ? "待审" : (bean.allow.equals("1") ? "拒绝" : "同意"));
+                                        }
                                         //拒绝则输入理由
                                         if (bean.allow.equals("1")) {
                                             //输入拒绝理由
@@ -158,19 +164,25 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.MyViewHolder
                                         // and 2, takes the refused branch.
                                         if (s.equals("0")) {
                                             Toast.makeText(context, "待审此婚介", Toast.LENGTH_SHORT).show();
-                                            holder.tv_agentstatusallow.setText("状态:待审");
-                                            holder.tv_agentstatusallow.setBackgroundResource(R.drawable.bg_yuanjiao8ed);
-                                            holder.tv_agentstatusallow.setTextColor(Color.parseColor("#FFFFFF"));
+                                            if (bound) {
+                                                holder.tv_agentstatusallow.setText("状态:待审");
+                                                holder.tv_agentstatusallow.setBackgroundResource(R.drawable.bg_yuanjiao8ed);
+                                                holder.tv_agentstatusallow.setTextColor(Color.parseColor("#FFFFFF"));
+                                            }
                                         } else if (s.equals("2")) {
                                             Toast.makeText(context, "已同意此婚介", Toast.LENGTH_SHORT).show();
-                                            holder.tv_agentstatusallow.setText("状态:同意");
-                                            holder.tv_agentstatusallow.setBackgroundResource(R.drawable.bg_yuanjiao8edgreen);
-                                            holder.tv_agentstatusallow.setTextColor(Color.parseColor("#FFFFFF"));
+                                            if (bound) {
+                                                holder.tv_agentstatusallow.setText("状态:同意");
+                                                holder.tv_agentstatusallow.setBackgroundResource(R.drawable.bg_yuanjiao8edgreen);
+                                                holder.tv_agentstatusallow.setTextColor(Color.parseColor("#FFFFFF"));
+                                            }
                                         } else {
                                             Toast.makeText(context, "已拒绝此婚介", Toast.LENGTH_SHORT).show();
-                                            holder.tv_agentstatusallow.setText("状态:拒绝");
-                                            holder.tv_agentstatusallow.setBackgroundResource(R.drawable.bg_yuanjiao8edgray);
-                                            holder.tv_agentstatusallow.setTextColor(Color.parseColor("#000000"));
+                                            if (bound) {
+                                                holder.tv_agentstatusallow.setText("状态:拒绝");
+                                                holder.tv_agentstatusallow.setBackgroundResource(R.drawable.bg_yuanjiao8edgray);
+                                                holder.tv_agentstatusallow.setTextColor(Color.parseColor("#000000"));
+                                            }
                                         }
                                     }
                                 }
