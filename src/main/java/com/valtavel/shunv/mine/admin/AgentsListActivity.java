@@ -54,9 +54,9 @@ public class AgentsListActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // A reply shorter than 20 characters is treated as having no agents and
+                        // A reply of at most 20 characters is treated as having no agents and
                         // shows the empty-state text. Only longer replies are parsed as a list.
-                        if (response.body().length() < 20) {
+                        if (response.body().length() <= 20) {
                             recyclerView.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                         } else if (response.body().length() > 20) {
