@@ -82,6 +82,7 @@ public class MyReadedAdapter extends RecyclerView.Adapter<MyReadedAdapter.MyView
         // Null or empty images show the fallback drawable without a network load. The Glide
         // request below sets no placeholder of its own.
         if (TextUtils.isEmpty(images)) {
+            Glide.with(context).clear(holder.iv_headimg);
             holder.iv_headimg.setImageResource(R.drawable.nopicture);
         } else {
             // The first of the "|"-separated images is used as the head image
