@@ -46,6 +46,7 @@ public class AddedPersonsListActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private SearchAdapterSmall personadapter;
     private ArrayList<PersonBean> PersonBeans;
+    private int requestSeq;
 
 
     @Override
@@ -86,6 +87,7 @@ public class AddedPersonsListActivity extends AppCompatActivity {
         }
 
 
+        final int seq=++requestSeq;
         OkGo.<String>post("https://www.matchmaker.example/app/getAddedLogPersonsListforKey.php?action=getAddedLogPersonsListforKey")          // 请求方式和请求url
                 .params("token", application.getToken())
                 .params("keyword", key)
@@ -93,9 +95,12 @@ public class AddedPersonsListActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LogUtil.e(response.body());
-                        // A body shorter than 20 characters is treated as no results: the list is
+                        if(seq!=requestSeq){
+                            return;
+                        }
+                        // A body of at most 20 characters is treated as no results: the list is
                         // hidden and a message is shown in its place.
-                        if(response.body().length()<20){
+                        if(response.body().length()<=20){
 
                             recyclerView.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
@@ -119,15 +124,19 @@ public class AddedPersonsListActivity extends AppCompatActivity {
      */
     private void getData() {
 
+        final int seq=++requestSeq;
         OkGo.<String>post("https://www.matchmaker.example/app/getAddedLogPersonsList.php?action=getAddedLogPersonsList")          // 请求方式和请求url
                 .params("token", application.getToken())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LogUtil.e(response.body());
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         // Same length test as in search, but the no-data text is left as the
                         // layout defines it.
-                        if(response.body().length()<20){
+                        if(response.body().length()<=20){
 
                             recyclerView.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
