@@ -61,8 +61,18 @@ public class SearchAdapterSmall extends RecyclerView.Adapter<SearchAdapterSmall.
 
         final PersonBean bean = PersonBeans.get(position);
 
-        // A row whose id is null is left unbound and gets no click listener.
+        // A row whose id is null is cleared and gets no click listener.
         if(bean.id==null){
+            Glide.with(context).clear(holder.iv_personfirst);
+            holder.iv_personfirst.setImageResource(R.drawable.nopicture);
+            holder.personicon.setImageDrawable(null);
+            holder.tv_personname.setText("");
+            holder.tv_personsn.setText("");
+            holder.tv_personinfor.setText("");
+            holder.tv_person_location.setText("");
+            holder.tv_personintroduce.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.tv_personinfor.setOnClickListener(null);
             return;
         }
         // When images is null no load is started. Otherwise the first "|"-separated path is loaded
@@ -74,6 +84,9 @@ public class SearchAdapterSmall extends RecyclerView.Adapter<SearchAdapterSmall.
                     .load("https://www.matchmaker.example/app/"+urlArr[0])
                     .placeholder(R.drawable.nopicture)
                     .into(holder.iv_personfirst);
+        }else{
+            Glide.with(context).clear(holder.iv_personfirst);
+            holder.iv_personfirst.setImageResource(R.drawable.nopicture);
         }
 
         String sex="女";
