@@ -61,6 +61,7 @@ public class SearchPersonsListActivity extends AppCompatActivity {
     private int currentPositionleft = 0;
     private RecyclerView left_menu;
     private ArrayList<FilterBean.FilterdataBean> btnSelects=new ArrayList<>();//存入所有已经被选中的选项值
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +96,7 @@ public class SearchPersonsListActivity extends AppCompatActivity {
             tv_search.setSelection(keyword.length());
             return;
         }
+        final int seq = ++requestSeq;
         PostRequest<String> getData = OkGo.<String>post("https://www.api.example/shunv/getSearchPersonsListSexKey.php?action=getSearchPersonsListSexKey")
                 .params("token", application.getToken())
                 .params("keyword", keyword);
@@ -102,10 +104,11 @@ public class SearchPersonsListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtil.e(response.body());
-                // Bodies shorter than 20 characters count as "no results". A body of exactly 20
-                // matches neither branch, so the list and the empty notice keep their previous
-                // state.
-                if (response.body().length() < 20) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                // Bodies of at most 20 characters count as "no results".
+                if (response.body().length() <= 20) {
                     recyclerView.setVisibility(View.GONE);
                     tv_nodata.setVisibility(View.VISIBLE);
                     tv_nodata.setText("没有搜索到近似的结果");
@@ -121,6 +124,7 @@ public class SearchPersonsListActivity extends AppCompatActivity {
 
 
     private void getData() {
+        final int seq = ++requestSeq;
         PostRequest<String> getData = OkGo.<String>post("https://www.api.example/shunv/getSearchPersonsListSex.php?action=getSearchPersonsListSex")
                 .params("token", application.getToken())
                 .params("longitude",application.longitude)
@@ -129,7 +133,10 @@ public class SearchPersonsListActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (response.body().length() < 20) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (response.body().length() <= 20) {
                     recyclerView.setVisibility(View.GONE);
                     tv_nodata.setVisibility(View.VISIBLE);
                 }else if (response.body().length() > 20) {
@@ -234,6 +241,7 @@ public class SearchPersonsListActivity extends AppCompatActivity {
         rightList.setLayoutManager(managerright);
 
         //右侧列表滚动时同步左侧菜单的选中项
+        rightList.clearOnScrollListeners();
         rightList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -316,7 +324,7 @@ if (btnSelects.isEmpty()){
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtil.e(response.body());
-                if (response.body().length() < 20) {
+                if (response.body().length() <= 20) {
                     recyclerView.setVisibility(View.GONE);
                     tv_nodata.setVisibility(View.VISIBLE);
                 }else if (response.body().length() > 20) {
