@@ -218,7 +218,11 @@ public class AddPersonLog extends AppCompatActivity {
         for (LocalMedia m : media) {
             String path = m.isCompressed() ? m.getCompressPath() : m.getPath();
             if (path.startsWith("content://")) {
-                path = UriUtils.uri2File(Uri.parse(path)).getPath();
+                File file = UriUtils.uri2File(Uri.parse(path));
+                if (file == null) {
+                    continue;
+                }
+                path = file.getPath();
             }
             if (!m.isCompressed() && !PictureMimeType.isHasVideo(m.getMimeType())) {
                 try {
