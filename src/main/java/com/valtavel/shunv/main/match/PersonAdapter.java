@@ -146,15 +146,8 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.MyViewHold
                     public void onSuccess(Response<String> response) {
                         LogUtil.e(response.body());
                         personBean.matchp=response.body();
-                        if(personBean.matchp==null||personBean.matchp.equals("0")){
-                            holder.filterperson.setText("加入\n筛选");
-                            holder.filterperson.setBackgroundResource(R.drawable.bg_yuanjiaoshapebolder);
-                            holder.filterperson.setTextColor(Color.parseColor("#FFFFFF"));
-                        }else{
-                            holder.filterperson.setText("取消\n筛选");
-                            holder.filterperson.setBackgroundResource(R.drawable.bg_yuanjiaoshapeboldergray);
-                            holder.filterperson.setTextColor(Color.parseColor("#666666"));
-                        }
+                        // Rebinds so whichever holder now shows this person picks up matchp.
+                        notifyDataSetChanged();
                         // The toast uses the same rule as the button: any body other than null or
                         // "0" reads as added.
                         String string=(response.body()!=null&&!response.body().equals("0"))?"已加入筛选":"已取消加入筛选";
