@@ -55,9 +55,8 @@ public class PayListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtil.e(response.body());
-                    // A body shorter than 20 characters counts as no data. A body of exactly 20
-                    // matches neither branch, so the visibility stays unchanged.
-                    if (response.body().length()<20) {
+                    // A body of at most 20 characters counts as no data.
+                    if (response.body().length()<=20) {
                         recyclerView.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                     }else if (response.body().length()>20){
