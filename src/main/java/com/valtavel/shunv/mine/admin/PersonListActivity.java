@@ -53,9 +53,8 @@ public class PersonListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtil.e(response.body());
-                // A body shorter than 20 characters means no data. A body of exactly 20 leaves
-                // both views as they are.
-                if (response.body().length()<20) {
+                // A body of at most 20 characters means no data.
+                if (response.body().length()<=20) {
                     recyclerView.setVisibility(View.GONE);
                     tv_nodata.setVisibility(View.VISIBLE);
                 }else if (response.body().length()>20){
