@@ -277,6 +277,15 @@ public final class AppTestSupport {
      * with no indexes, takes what the picker shows (the city picker: its first province, city and district).
      */
     public static void pick(int... indexes) {
+        turnWheels("确定", indexes);
+    }
+
+    /** Turns the wheels as pick does, then taps 取消. */
+    public static void cancelPick(int... indexes) {
+        turnWheels("取消", indexes);
+    }
+
+    private static void turnWheels(String button, int... indexes) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<WheelView> wheels = views(root, WheelView.class);
@@ -291,7 +300,7 @@ public final class AppTestSupport {
             }
         }
         for (TextView v : views(root, TextView.class)) {
-            if ("确定".contentEquals(v.getText())) {
+            if (button.contentEquals(v.getText())) {
                 v.performClick();
             }
         }

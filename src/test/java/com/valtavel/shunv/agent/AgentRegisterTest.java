@@ -1,10 +1,14 @@
 package com.valtavel.shunv.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -92,5 +97,54 @@ public class AgentRegisterTest {
         form = AppTestSupport.tap(mine, R.id.rl_regAgent);
         assertEquals(WaitAllowActivityforAgent.class.getName(), AppTestSupport.nextStarted(form).getComponent().getClassName());
         assertEquals("您已经注册过中介了,请等待人工审核", AgentTestSupport.nextToast());
+    }
+
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    /** The next screen started for a result that is EasyPermissions' settings dialog, or null. */
+    private static ShadowActivity.IntentForResult settingsDialog(Activity form) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(form).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() != null
+                    && started.intent.getComponent().getClassName().endsWith("AppSettingsDialogHolderActivity")) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void locationAllowedInThePromptStartsLocating() throws Exception {
+        AppTestSupport.signIn(server, "13500000423", 0);
+        AppTestSupport.deviceAt(30.28, 120.15);
+        Activity profile = AppTestSupport.startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        AppTestSupport.menu(profile, "注册婚介");
+        RegAgentActivity form = (RegAgentActivity) AppTestSupport.open(AppTestSupport.nextStarted(profile));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        form.onRequestPermissionsResult(199, LOCATION, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(form.mLocationClient);
+    }
+
+    @Test
+    public void backFromTheSettingsDialogTheFormLocatesOnlyOnceAllowed() throws Exception {
+        AppTestSupport.signIn(server, "13500000424", 2);
+        AppTestSupport.deviceAt(30.28, 120.15);
+        Activity main = AppTestSupport.startApp();
+        main.findViewById(R.id.rb_my).performClick();
+        Activity mine = AppTestSupport.tap(main, R.id.rl_myagent);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        RegAgentActivityfromMine form = (RegAgentActivityfromMine) AppTestSupport.tap(mine, R.id.rl_regAgent);
+        ShadowActivity.IntentForResult dialog = settingsDialog(form);
+        shadowOf(form).receiveResult(dialog.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(settingsDialog(form)); // still refused: the dialog is not forced again
+        assertNull(form.mLocationClient);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        shadowOf(form).receiveResult(dialog.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(form.mLocationClient);
     }
 }

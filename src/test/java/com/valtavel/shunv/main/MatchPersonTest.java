@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavel.shunv.AppTestSupport;
 import com.valtavel.shunv.R;
+import com.valtavel.shunv.main.match.FilterPersonActivity;
 import com.valtavel.shunv.search.SearchPersonsTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -91,6 +94,16 @@ public class MatchPersonTest {
         button(list, 0).performClick();
         AppTestSupport.waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void closingTheShortlistBeforeItsRepliesArriveDoesNotCrash() throws Exception {
+        AppTestSupport.signIn(server, "13700000039", 4);
+        synchronized (server.store) { // the server answers nothing until the screen is gone
+            Robolectric.buildActivity(FilterPersonActivity.class, new Intent().putExtra("personid", her.get("id")))
+                    .setup().pause().stop().destroy();
+        }
+        AppTestSupport.settle();
     }
 
     @Test

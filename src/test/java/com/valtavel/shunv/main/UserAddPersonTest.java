@@ -112,6 +112,22 @@ public class UserAddPersonTest {
     }
 
     @Test
+    public void aBirthdayTurnedButCancelledIsNotSubmitted() throws Exception {
+        Store.User user = AppTestSupport.signIn(server, "13700000012", 0);
+        Activity form = AppTestSupport.startApp();
+        type(form, R.id.et_id_name, "赵小梅");
+        form.findViewById(R.id.ll_birthday).performClick();
+        AppTestSupport.cancelPick(5);
+        pickRegion(form);
+        addPhotos(form, photos(1));
+        typeRequired(form);
+        form.findViewById(R.id.btn_stepbaseinfor).performClick();
+        AppTestSupport.nextStarted(form);
+        // the form's default birthday, 30 years back
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30), server.store.ownPerson(user).s("birthyear"));
+    }
+
+    @Test
     public void theFormRefusesWhatItChecksInOrder() throws Exception {
         Store.User user = AppTestSupport.signIn(server, "13700000011", 0);
         Activity form = AppTestSupport.startApp();
