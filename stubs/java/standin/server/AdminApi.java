@@ -1,4 +1,4 @@
-// Stand-in server endpoints for admins: reviewing persons and agents, the payment list (server-api.md §3.7).
+// Stand-in server endpoints for admins: reviewing persons and agents, the payment list.
 package standin.server;
 
 import java.util.ArrayList;

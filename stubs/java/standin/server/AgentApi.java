@@ -1,4 +1,4 @@
-// Stand-in server endpoints for matchmakers (agents): registration, approval status, back office, clients, transfer (server-api.md §3.6).
+// Stand-in server endpoints for matchmakers (agents): registration, approval status, back office, clients, transfer.
 package standin.server;
 
 import java.util.ArrayList;

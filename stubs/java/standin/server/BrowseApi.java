@@ -1,4 +1,4 @@
-// Stand-in server endpoints for browsing persons: favourites, likes, viewed, search and filters, person, agency and red-line pages (server-api.md §3.2-§3.6).
+// Stand-in server endpoints for browsing persons: favourites, likes, viewed, search and filters, person, agency and red-line pages.
 package standin.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in server endpoints for chat: the VIP gate, messages, media uploads, the conversation list (server-api.md §3.8, §3.9).
+// Stand-in server endpoints for chat: the VIP gate, messages, media uploads, the conversation list.
 package standin.server;
 
 import java.util.ArrayList;

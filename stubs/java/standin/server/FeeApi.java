@@ -1,4 +1,4 @@
-// Stand-in server endpoints for fees and invitations: yearly fees, payment orders, invitees, withdrawals (server-api.md §3.8, §3.11).
+// Stand-in server endpoints for fees and invitations: yearly fees, payment orders, invitees, withdrawals.
 package standin.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in server endpoints for the main screen and the account: Mine, the Home list, a user's page (server-api.md §3.1, §3.5).
+// Stand-in server endpoints for the main screen and the account: Mine, the Home list, a user's page.
 package standin.server;
 
 import java.util.List;

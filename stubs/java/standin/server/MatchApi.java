@@ -1,4 +1,4 @@
-// Stand-in server endpoints for the matchmaking tools: follow-up logs, task list, matching and shortlists (server-api.md §3.3, §3.4).
+// Stand-in server endpoints for the matchmaking tools: follow-up logs, task list, matching and shortlists.
 // The match tools (the probes, candidates, shortlists, the matched list) are an approved agent's:
 // other callers get "0" or "[]". A shortlist is the caller's matches rows of one left person.
 package standin.server;

@@ -1,4 +1,4 @@
-// Stand-in server: what the person endpoints share (server-api.md §2 PersonBean, §5 persons): a
+// Stand-in server: what the person endpoints share: a
 // profile's columns from the form parameters, its derived sn, zodiac and star sign, and the
 // PersonBean row as a viewer reads it (favourite and like flags, the owner's WeChat name and avatar,
 // the agent's fields), plus the listed profiles nearest a place.

@@ -1,4 +1,4 @@
-// Stand-in server endpoints for posts (Find): publish, list, read, comment, delete, the home banner (server-api.md §3.10).
+// Stand-in server endpoints for posts (Find): publish, list, read, comment, delete, the home banner.
 package standin.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in server endpoints for the user's own profile: the forms, the wizard, edits, photos, real-name verification (server-api.md §3.2, §3.12).
+// Stand-in server endpoints for the user's own profile: the forms, the wizard, edits, photos, real-name verification.
 // getlnglat stands in for Baidu geocoding: no outside service is asked. It answers "lng|lat" from
 // a small local table, the capital of each province-level region of the city picker's list
 // (stubs/assets/china_region.txt), moved by a fixed offset made from the city and district names

@@ -1,4 +1,4 @@
-// Stand-in for the app's own HTTP server (server-api.md): the JDK's HttpServer on 127.0.0.1,
+// Stand-in for the app's own HTTP server: the JDK's HttpServer on 127.0.0.1,
 // data in memory (Store). Requests keep the app's path and query; the last path segment (the
 // script name, e.g. "loginbyphone.php", "json.txt") picks the handler in `scripts`. Parameters are
 // merged from the query and a form or multipart body; handlers answer a String (UTF-8 text, HTML

@@ -1,5 +1,5 @@
-// Stand-in server data (for the app's own HTTP server, which can't be had): the tables of
-// server-api.md §5, kept in memory. Values are strings, as on the wire; ids are integers counted
+// Stand-in server data (for the app's own HTTP server, which can't be had): its tables,
+// kept in memory. Values are strings, as on the wire; ids are integers counted
 // per table and times Unix seconds. Requests run under this object's lock (see StandInServer).
 package standin.server;
 

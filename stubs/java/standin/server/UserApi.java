@@ -1,4 +1,4 @@
-// Stand-in server endpoints for users, login and session (server-api.md §3.1), in the reply forms
+// Stand-in server endpoints for users, login and session, in the reply forms
 // LoginByPhoneActivity, WelcomeActivity, WaitAllowActivity and WaitAllowActivityforAgent parse.
 package standin.server;
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 22: a client's agency block opens the agency page, whose clients button lists its online clients. */
+/** A client's agency block opens the agency page, whose clients button lists its online clients. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentHomeTest {
     private static StandInServer server;

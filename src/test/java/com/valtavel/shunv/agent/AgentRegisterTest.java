@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 42: a user registers as a matchmaker, from the profile form's menu and from Mine. */
+/** A user registers as a matchmaker, from the profile form's menu and from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentRegisterTest {
     private static StandInServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 25: the agent's list of the persons they matched, from the agent back office. */
+/** The agent's list of the persons they matched, from the agent back office. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchedPersonsTest {
     private static StandInServer server;

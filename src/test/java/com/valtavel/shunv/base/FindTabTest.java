@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 30: the Find tab lists the posts near the user, page by page; the author deletes their own. */
+/** The Find tab lists the posts near the user, page by page; the author deletes their own. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest {
     private static StandInServer server;

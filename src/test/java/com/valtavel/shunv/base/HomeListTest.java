@@ -28,7 +28,7 @@ import standin.server.Persons;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 15: the Home tab lists the persons nearest the device, 20 a page, and opens a person's page. */
+/** The Home tab lists the persons nearest the device, 20 a page, and opens a person's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
     private static StandInServer server;

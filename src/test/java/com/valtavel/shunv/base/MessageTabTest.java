@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 28: the Message tab lists the support row and the user's conversations; a row opens the chat; the tab shows the unread count. */
+/** The Message tab lists the support row and the user's conversations; a row opens the chat; the tab shows the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
     private static StandInServer server;

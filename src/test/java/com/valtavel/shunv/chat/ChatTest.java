@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 29: two users chat through ChatActivity (text, a place), and the VIP gate the chat opens with. */
+/** Two users chat through ChatActivity (text, a place), and the VIP gate the chat opens with. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static StandInServer server;

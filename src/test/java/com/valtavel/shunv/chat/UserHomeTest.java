@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 21: a person page's avatar opens its owner's user page, with the links its detail gives, where a complaint is taken. */
+/** A person page's avatar opens its owner's user page, with the links its detail gives, where a complaint is taken. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest {
     private static StandInServer server;

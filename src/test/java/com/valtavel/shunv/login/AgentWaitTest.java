@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 43: a registered matchmaker waits for approval, re-enters a rejected registration, withdraws it, calls support. */
+/** A registered matchmaker waits for approval, re-enters a rejected registration, withdraws it, calls support. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentWaitTest {
     private static StandInServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 2: phone login with the captcha and the SMS code, then the splash routes the stored login. */
+/** Phone login with the captcha and the SMS code, then the splash routes the stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
     private static final String MOBILE = "13812345678";

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 1: the splash screen routes a stored login by the status that the server gives its token. */
+/** The splash screen routes a stored login by the status that the server gives its token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
     private static StandInServer server;

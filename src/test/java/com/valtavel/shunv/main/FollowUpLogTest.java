@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 23: a follow-up log on a person, shown on the person's page and in "persons I logged", deleted by its writer. */
+/** A follow-up log on a person, shown on the person's page and in "persons I logged", deleted by its writer. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpLogTest {
     private static StandInServer server;

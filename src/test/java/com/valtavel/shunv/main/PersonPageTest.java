@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 19: a person's page shows the person, photos, logs and the owner's VIP badge; copy and dial. */
+/** A person's page shows the person, photos, logs and the owner's VIP badge; copy and dial. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPageTest {
     private static StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 10: the three-step wizard from Mine makes the profile, which then waits for review. */
+/** The three-step wizard from Mine makes the profile, which then waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWizardTest {
     private static StandInServer server;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 24: a person page's task list toggle, and the user's task list. */
+/** A person page's task list toggle, and the user's task list. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
     private static StandInServer server;

@@ -29,7 +29,7 @@ import standin.server.Persons;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 9: a user without an approved profile fills in the one-page form and waits for review. */
+/** A user without an approved profile fills in the one-page form and waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddPersonTest {
     private static StandInServer server;

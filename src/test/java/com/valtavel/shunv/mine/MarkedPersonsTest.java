@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 17: favourite and like a person on its page; Mine's favourites, likes and viewed lists show it. */
+/** Favourite and like a person on its page; Mine's favourites, likes and viewed lists show it. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkedPersonsTest {
     private static StandInServer server;

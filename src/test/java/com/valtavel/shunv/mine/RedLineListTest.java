@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 41: Mine's red-line list shows the certified matchmakers; a row opens the matchmaker's user page. */
+/** Mine's red-line list shows the certified matchmakers; a row opens the matchmaker's user page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedLineListTest {
     private static StandInServer server;

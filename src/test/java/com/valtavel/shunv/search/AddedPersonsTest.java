@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 23's "persons I logged": only the persons the user wrote logs on, found by keyword. */
+/** The "persons I logged" list: only the persons the user wrote logs on, found by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class AddedPersonsTest {
     private static StandInServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 18: search persons from the title bar by keyword and by the filter popup's buttons. */
+/** Search persons from the title bar by keyword and by the filter popup's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPersonsTest {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Job 20 and the WeChat answer screens: what the app hands to the WeChat SDK, and what it does with WeChat's answers. */
+/** The WeChat jobs and answer screens: what the app hands to the WeChat SDK, and what it does with WeChat's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private static StandInServer server;
