@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 44 and 46: an approved matchmaker's back office (its data edited in place) and the clients' self-fill QR code. */
+/** An approved matchmaker's back office (its data edited in place) and the clients' self-fill QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentBackOfficeTest {
     private static StandInServer server;

@@ -25,7 +25,7 @@ import standin.server.Persons;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 45 and 47: a matchmaker adds clients, and edits, puts off line, deletes and transfers them from the client list. */
+/** A matchmaker adds clients, and edits, puts off line, deletes and transfers them from the client list. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentClientsTest {
     private static StandInServer server;

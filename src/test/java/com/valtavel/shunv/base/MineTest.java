@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 3, 4, 5, 7, 8 from the Mine tab of the main screen, and the rules they rest on. */
+/** The Mine tab of the main screen: legal pages, sign out, account deletion, nickname, avatar and the review row, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static StandInServer server;

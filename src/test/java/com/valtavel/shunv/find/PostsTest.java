@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 31 to 34: publish a post, read it with its comments, comment on it, a user's posts. */
+/** Publish a post, read it with its comments, comment on it, a user's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
     private static StandInServer server;

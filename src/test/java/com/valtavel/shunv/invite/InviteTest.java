@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 37 to 40: invitees from the invite page, their commission, withdrawals, the QR code and the records. */
+/** Invitees from the invite page, their commission, withdrawals, the QR code and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private static StandInServer server;

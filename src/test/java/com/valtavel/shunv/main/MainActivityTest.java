@@ -41,7 +41,7 @@ import standin.server.Persons;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 6 (app update) and 16 (the district the app works from) on the main screen. */
+/** The app update and the district the app works from, on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static StandInServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 26 and 27: an agent matches a person against candidates, shortlists them, and trims the shortlist. */
+/** An agent matches a person against candidates, shortlists them, and trims the shortlist. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPersonTest {
     private static StandInServer server;

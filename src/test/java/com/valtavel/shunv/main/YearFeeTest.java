@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 35 and 36: the yearly fee screens show the prices, order through WeChat pay and check the order. */
+/** The yearly fee screens show the prices, order through WeChat pay and check the order. */
 @RunWith(RobolectricTestRunner.class)
 public class YearFeeTest {
     private static StandInServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 48-50: an admin reviews persons and agents and sees the payments; the admin menu's person list. */
+/** An admin reviews persons and agents and sees the payments; the admin menu's person list. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     private static final String ADMIN = "13600000048";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Jobs 11-14: an approved user's own profile from Mine ▸ 我的征友资料: view, switches, edits, photos, real name. */
+/** An approved user's own profile from Mine ▸ 我的征友资料: view, switches, edits, photos, real name. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
     private static StandInServer server;
@@ -60,7 +60,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void job11ShowsTheProfileAndChangesOnlineNameAndMobile() throws Exception {
+    public void showsTheProfileAndChangesOnlineNameAndMobile() throws Exception {
         Activity home = mineHome("13700000031");
         Store.Row p = profile("13700000031");
         assertEquals("我的编号:" + p.s("sn"), text(home, R.id.tv_sn));
@@ -77,7 +77,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void job12EditsTheBaseDataOnceTheRegionIsPickedAgain() throws Exception {
+    public void editsTheBaseDataOnceTheRegionIsPickedAgain() throws Exception {
         Activity home = mineHome("13700000032");
         Store.Row p = profile("13700000032");
         p.putAll(Store.Row.of("marrystatus", "1", "work", "会计", "family", "父母", "car", "无", "house", "有房",
@@ -97,7 +97,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void job13ReplacesThePhotos() throws Exception {
+    public void replacesThePhotos() throws Exception {
         Activity home = mineHome("13700000033");
         Activity photos = tap(home, R.id.rl_updateinfor);
         AppTestSupport.waitFor(() -> text(photos, R.id.tv_tips_nineimgs).startsWith("现有照片0张"));
@@ -110,7 +110,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void job14StoresAndShowsTheRealNameIdNumberAndIdCard() throws Exception {
+    public void storesAndShowsTheRealNameIdNumberAndIdCard() throws Exception {
         Activity home = mineHome("13700000034");
         Activity real = tap(home, R.id.rl_shimingrenzhen);
         AppTestSupport.waitFor(() -> text(real, R.id.tv_nameupdate).equals("请输入姓名"));
