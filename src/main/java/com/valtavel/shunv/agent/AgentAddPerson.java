@@ -522,8 +522,8 @@ public class AgentAddPerson extends AppCompatActivity {
             case RESULT_OK:
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
-                    // Request code 909 is handled the same way as the picker's own request code.
-                    case 909:
+                    // REQUEST_CAMERA is handled the same way as the picker's own request code.
+                    case PictureConfig.REQUEST_CAMERA:
                         // 图片、视频、音频选择结果回调
                         ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                         analyticalSelectResults(selectList)  ;

@@ -359,9 +359,9 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 909 is accepted alongside CHOOSE_REQUEST; both deliver a picker
+            // REQUEST_CAMERA is accepted alongside CHOOSE_REQUEST; both deliver a picker
             // selection.
-            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 analyticalSelectResults(result);
             }

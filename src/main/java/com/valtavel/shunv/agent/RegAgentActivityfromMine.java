@@ -37,6 +37,7 @@ import com.valtavel.shunv.utils.LogUtil;
 import com.valtavel.shunv.utils.PictureUtil;
 import com.valtavel.shunv.utils.Utils;
 import com.blankj.utilcode.util.UriUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -309,7 +310,7 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
                         .setCompressEngine(new ImageCompressEngine())
                         .isGif(true)
                         .setSelectedData(mAdapter.getData())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -331,9 +332,9 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with request code 188 or 909 are read as picker selections.
+        // Results with request code CHOOSE_REQUEST or REQUEST_CAMERA are read as picker selections.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909){
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA){
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 analyticalSelectResults(result);
             }

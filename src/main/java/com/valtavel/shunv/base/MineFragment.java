@@ -52,6 +52,7 @@ import com.valtavel.shunv.utils.LogUtil;
 import com.valtavel.shunv.utils.PictureUtil;
 import com.valtavel.shunv.utils.Utils;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -125,7 +126,7 @@ public class MineFragment extends BaseFragment {
                         .setImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .setCompressEngine(new ImageCompressEngine()) //压缩引擎
                         .isGif(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         tv_nicknameupdate = view.findViewById(R.id.tv_nicknameupdate);

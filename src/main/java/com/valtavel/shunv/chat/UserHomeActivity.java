@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -98,7 +99,7 @@ public class UserHomeActivity extends AppCompatActivity {
                     }
                 });
         // Tapping the small avatar opens a single-image gallery. The result returns through
-        // onActivityResult with code 188.
+        // onActivityResult with code CHOOSE_REQUEST.
         id_headimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +110,7 @@ public class UserHomeActivity extends AppCompatActivity {
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(new ImageCompressEngine())
                         .isGif(false)
-                        .forResult(188);   //结果在onActivityResult中返回
+                        .forResult(PictureConfig.CHOOSE_REQUEST);   //结果在onActivityResult中返回
             }
         });
     }
@@ -204,10 +205,10 @@ public class UserHomeActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in getData. 909 is handled the same
-                // way.
-                case 188:
-                case 909:
+                // CHOOSE_REQUEST is the request code passed to forResult in getData. REQUEST_CAMERA
+                // is handled the same way.
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     ArrayList<LocalMedia> selectList=PictureSelector.obtainSelectorList(data);
                     analyticalSelectResults(selectList);
                     break;

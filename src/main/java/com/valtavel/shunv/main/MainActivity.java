@@ -63,6 +63,7 @@ import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -523,8 +524,8 @@ public class MainActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             // 图片、视频、音频选择结果回调（188：相册选择，909：拍照）
             switch (requestCode) {
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     // onResult Callback
                     ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     analyticalSelectResults(selectList);

@@ -39,6 +39,7 @@ import com.valtavel.shunv.utils.LogUtil;
 import com.valtavel.shunv.utils.PictureUtil;
 import com.valtavel.shunv.utils.Utils;
 import com.blankj.utilcode.util.UriUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -305,7 +306,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
                         .setCompressEngine(new ImageCompressEngine())
                         .isGif(true)   //是gif展示原类型
                         .setSelectedData(mAdapter.getData()); //保存已选资源，再次打开进入预览时，保留状态
-                selectionModel.forResult(188);
+                selectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -327,7 +328,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
 
         if (resultCode == RESULT_OK) {
             // 缓存路径结果兼容
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 ArrayList<LocalMedia> selectListresult = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
                 analyticalSelectResults(selectListresult);
             }

@@ -69,6 +69,7 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -595,7 +596,7 @@ public class UserAddPerson extends AppCompatActivity {
                         .setCompressEngine(new ImageCompressEngine())
                         .isGif(false)
                         .setSelectedData(mAdapter.getData())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         });
@@ -616,9 +617,9 @@ public class UserAddPerson extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code used by openPicture; 909 shares the same handling.
-                case 188:
-                case 909:
+                // CHOOSE_REQUEST is the request code used by openPicture; REQUEST_CAMERA shares the same handling.
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     analyticalSelectResults(PictureSelector.obtainSelectorList(data));
                     break;
                 case 199://加经纬度省市区

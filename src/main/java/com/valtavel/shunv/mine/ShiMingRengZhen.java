@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -197,9 +198,9 @@ public class ShiMingRengZhen extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the request code passed by updateidcardimgzhen.
-            if (requestCode == 188
-                    || requestCode == 909) {
+            // CHOOSE_REQUEST is the request code passed by updateidcardimgzhen.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST
+                    || requestCode == PictureConfig.REQUEST_CAMERA) {
                 // Other codes and results other than OK or CANCELED are passed over silently.
                 ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 analyticalSelectResults(selectList);
@@ -267,12 +268,12 @@ public class ShiMingRengZhen extends AppCompatActivity {
 
     private void updateidcardimgzhen() {
         // Single image only, GIFs excluded, compressed through the engine from
-        // LoginByPhoneActivity. The result comes back through onActivityResult with code 188.
+        // LoginByPhoneActivity. The result comes back through onActivityResult with code CHOOSE_REQUEST.
         PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).
                 setSelectionMode(SelectModeConfig.SINGLE).
                 setSelectorUIStyle(new PictureSelectorStyle()).
                 setImageEngine(GlideEngine.createGlideEngine()).
-                setCompressEngine(new LoginByPhoneActivity.ImageCompressEngine()).isGif(false).forResult(188);
+                setCompressEngine(new LoginByPhoneActivity.ImageCompressEngine()).isGif(false).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
