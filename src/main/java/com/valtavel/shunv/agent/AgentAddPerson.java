@@ -557,9 +557,9 @@ public class AgentAddPerson extends AppCompatActivity {
                 // When the result reaches the adapter maximum (9), one more position than the old
                 // data count is removed. For example, 3 old items and 9 new remove 4 positions and
                 // insert 9.
-                boolean isAdd = result.size() == mAdapter.getSelectMax();
+                boolean isMaxSize = result.size() == mAdapter.getSelectMax();
                 int oldSize = mAdapter.getData().size();
-                mAdapter.notifyItemRangeRemoved(0, isAdd ? oldSize + 1 : oldSize);
+                mAdapter.notifyItemRangeRemoved(0, isMaxSize ? oldSize + 1 : oldSize);
                 // The adapter's list is replaced in place because the gallery returns the full
                 // selection, not only the new items.
                 mAdapter.getData().clear();

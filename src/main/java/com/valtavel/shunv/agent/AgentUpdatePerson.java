@@ -295,7 +295,7 @@ public class AgentUpdatePerson extends AppCompatActivity {
 
     private void upload() {
         LogUtil.e("upload开始了~~~~~~~~~~~~~~~~~~~~~~");
-        PostRequest<String> params = OkGo.<String>post("https://www.shunv-server.example/shunv/updatePersonActAgent.php?action=updatePersonActAgent")
+        PostRequest<String> postRequest = OkGo.<String>post("https://www.shunv-server.example/shunv/updatePersonActAgent.php?action=updatePersonActAgent")
                 .params("token", application.getToken())
                 .params("personid", personid)
                 .params("name", name)
@@ -331,9 +331,9 @@ public class AgentUpdatePerson extends AppCompatActivity {
         // One multipart file per photo, named images0, images1 and so on in grid order. An empty
         // selection sends no image parts.
         for (int i = 0; i < selectedPhotos.size(); i++) {
-            params.params("images" + i, new File(selectedPhotos.get(i)));
+            postRequest.params("images" + i, new File(selectedPhotos.get(i)));
         }
-        params.execute(new StringCallback() {
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
@@ -557,9 +557,9 @@ public class AgentUpdatePerson extends AppCompatActivity {
                 // When the new selection reaches the maximum, one position beyond the old data
                 // count is also removed. For example, 3 old photos and 9 new ones remove 4
                 // positions and then insert 9.
-                boolean isAdddelte = result.size() == mAdapter.getSelectMax();
+                boolean isMaxSize = result.size() == mAdapter.getSelectMax();
                 int oldSize = mAdapter.getData().size();
-                mAdapter.notifyItemRangeRemoved(0, isAdddelte ? oldSize + 1 : oldSize);
+                mAdapter.notifyItemRangeRemoved(0, isMaxSize ? oldSize + 1 : oldSize);
                 mAdapter.getData().clear();
                 mAdapter.getData().addAll(result);
                 mAdapter.notifyItemRangeInserted(0, result.size());
@@ -621,13 +621,13 @@ public class AgentUpdatePerson extends AppCompatActivity {
 
                         @Override
                         public void onSuccess(int index, File compressFile) {
-                            LocalMedia afferenceMedia = list.get(index);
+                            LocalMedia media = list.get(index);
                             if (compressFile.exists() && !TextUtils.isEmpty(compressFile.getAbsolutePath())) {
-                                afferenceMedia.setCompressed(true);
-                                afferenceMedia.setCompressPath(compressFile.getAbsolutePath());
+                                media.setCompressed(true);
+                                media.setCompressPath(compressFile.getAbsolutePath());
                                 // On Android 10 and later, the compressed file also becomes the
                                 // sandbox path.
-                                afferenceMedia.setSandboxPath(SdkVersionUtils.isQ() ? afferenceMedia.getCompressPath() : null);
+                                media.setSandboxPath(SdkVersionUtils.isQ() ? media.getCompressPath() : null);
                             }
                             // The list is handed back once, when the callback for the last index
                             // arrives.
@@ -641,10 +641,10 @@ public class AgentUpdatePerson extends AppCompatActivity {
                             // An index of -1 refers to no list entry, so nothing is updated or
                             // handed back.
                             if (index != -1) {
-                                LocalMedia afferenceMedia = list.get(index);
-                                afferenceMedia.setCompressed(false);
-                                afferenceMedia.setCompressPath(null);
-                                afferenceMedia.setSandboxPath(null);
+                                LocalMedia media = list.get(index);
+                                media.setCompressed(false);
+                                media.setCompressPath(null);
+                                media.setSandboxPath(null);
                                 if (index == list.size() - 1) {
                                     call.onCall(list);
                                 }

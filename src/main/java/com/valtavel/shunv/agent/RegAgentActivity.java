@@ -396,12 +396,12 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean isAddSameImp = result.size() == mAdapter.getSelectMax();
+                boolean isMaxSize = result.size() == mAdapter.getSelectMax();
                 int oldSize = mAdapter.getData().size();
                 // When the new selection is exactly the adapter's maximum (9), one more item than
                 // the old data size is reported as removed. Otherwise oldSize items are removed.
                 // The whole grid is then refilled from position 0.
-                mAdapter.notifyItemRangeRemoved(0, isAddSameImp ? oldSize + 1 : oldSize);
+                mAdapter.notifyItemRangeRemoved(0, isMaxSize ? oldSize + 1 : oldSize);
                 mAdapter.getData().clear();
                 mAdapter.getData().addAll(result);
                 mAdapter.notifyItemRangeInserted(0, result.size());

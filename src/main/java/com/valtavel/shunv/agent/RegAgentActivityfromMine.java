@@ -369,12 +369,12 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean isAdded = result.size() == mAdapter.getSelectMax();
+                boolean isMaxSize = result.size() == mAdapter.getSelectMax();
                 int oldSize = mAdapter.getData().size();
                 // The whole grid is replaced, not merged, because the picker was opened with the
                 // current data as its preselection. When the result fills the maximum, the removed
                 // range is one item longer than the data.
-                mAdapter.notifyItemRangeRemoved(0, isAdded ? oldSize + 1 : oldSize);
+                mAdapter.notifyItemRangeRemoved(0, isMaxSize ? oldSize + 1 : oldSize);
                 mAdapter.getData().clear();
                 mAdapter.getData().addAll(result);
                 mAdapter.notifyItemRangeInserted(0, result.size());

@@ -53,9 +53,9 @@ public class AdvListAdapter extends RecyclerView.Adapter<AdvListAdapter.MyViewHo
     private List<AdvBean> advBeans;
     private LayoutInflater layoutInflater;
 
-    public AdvListAdapter(Context context, List<AdvBean> PersonBeans) {
+    public AdvListAdapter(Context context, List<AdvBean> advBeans) {
         this.context = context;
-        this.advBeans = PersonBeans;
+        this.advBeans = advBeans;
         this.layoutInflater = LayoutInflater.from(context);
     }
 

@@ -106,10 +106,10 @@ public class FindFragment extends BaseFragment {
     public void initData() {
 
         //------------下面是读取缓存数据并填充界面--------------------------------------------------------------------------
-        String cachedata1616 = CacheUtils.getString(context, "https://www.app-server.example/api/getadvsList.php?action=getadvsList&p=" + p);
+        String json = CacheUtils.getString(context, "https://www.app-server.example/api/getadvsList.php?action=getadvsList&p=" + p);
         // On the first load p is 0, so this reads page 0's cached reply.
-        if (!TextUtils.isEmpty(cachedata1616)) {
-            processData(cachedata1616);
+        if (!TextUtils.isEmpty(json)) {
+            processData(json);
         }
         //-------------上面是读取缓存数据并填充界面-----------------------------------------------------------------------
 

@@ -119,16 +119,16 @@ public class MessageFragment extends BaseFragment {
 
         ArrayList<ChatListBean> chatListBeansAll = ChatListBean.arrayChatListBeanFromData(json);
 
-        // z turns true when the server list already includes a conversation with user 227.
-        Boolean z = false;
+        // hasSupportRow turns true when the server list already includes a conversation with user 227.
+        Boolean hasSupportRow = false;
         for (int i = 0; i < chatListBeansAll.size(); i++) {
             if (chatListBeansAll.get(i).userid.equals("227")) {
-                z = true;
+                hasSupportRow = true;
             }
         }
         // The support row is added only when the server list lacks it and the signed-in user is
         // not 227.
-        if (z == false && !"227".equals(CacheUtils.getString(context, "userid"))) {
+        if (hasSupportRow == false && !"227".equals(CacheUtils.getString(context, "userid"))) {
             chatListBeans.add(listBean);
             chatListBeans.addAll(chatListBeansAll);
         } else {

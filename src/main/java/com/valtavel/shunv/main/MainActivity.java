@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity {
                 if (result.length()>10){
                     headimg = result;
                     CacheUtils.putString(context,"wxheadimgurl",result);
-                    ImageView imgsex_header2 = (ImageView) mineFragment.getView().findViewById(R.id.id_headimg);
+                    ImageView id_headimg = (ImageView) mineFragment.getView().findViewById(R.id.id_headimg);
                     ImageView my_headimg = (ImageView) mineFragment.getView().findViewById(R.id.my_headimg);
                     Glide.with(context)
                             .load("https://api.example/shunv/" + result)
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
                                     .centerCrop()
                                     .error(R.drawable.logo)
                                     .priority(Priority.HIGH)
-                            ).into(imgsex_header2);
+                            ).into(id_headimg);
                     Glide.with(context)
                             .load("https://api.example/shunv/" + result)
                             .placeholder(R.drawable.logo)
@@ -669,8 +669,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void checkupdate(){
         // 更新信息地址
-        String apkUrl = "https://download.example/shunv/download/json.txt";
-        OkGo.<String>get("https://download.example/shunv/download/json.txt").execute(new StringCallback() {
+        String updateUrl = "https://download.example/shunv/download/json.txt";
+        OkGo.<String>get(updateUrl).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -684,7 +684,7 @@ public class MainActivity extends AppCompatActivity {
                             //当前Activity
                             .setActivity(MainActivity.this)
                             //更新地址
-                            .setUpdateUrl(apkUrl)
+                            .setUpdateUrl(updateUrl)
                             .setHttpManager(new OkGoUpdateHttpUtil())
                             .build()
                             .update();

@@ -133,7 +133,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
             handler.removeCallbacks(runnable);
             upfiledialog.dismiss();
             Toast.makeText(context, "相册和相机不可用,请在设置中授予窈窕淑女相册和相机权限", Toast.LENGTH_SHORT).show();
-            RequestLocation1();
+            requestCameraPermission();
         }else {
             PostRequest<String> post = OkGo.<String>post("https://api.example/shunv/addPersonImage.php?action=addPersonImage")
                     .tag(this)
@@ -150,23 +150,23 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
             post.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String date = response.body();
-                    LogUtil.e(date);
+                    String body = response.body();
+                    LogUtil.e(body);
                     handler.removeCallbacks(runnable);
                     upfiledialog.dismiss();
                     // Reply codes: a negative integer re-logs in with the token and closes, a
                     // positive integer moves on to PersonInputphone, and "0" shows a failure toast
                     // and closes. Any other body only dismisses the dialog and leaves this screen
                     // open.
-                    if (Utils.isString2int(date)&&Integer.parseInt(date)<0) {
+                    if (Utils.isString2int(body)&&Integer.parseInt(body)<0) {
                         //进行免密登录
                         new LoginWithToken(context).login();
                         finish();
-                    } else if (Utils.isString2int(date)&&Integer.parseInt(date)>0){
+                    } else if (Utils.isString2int(body)&&Integer.parseInt(body)>0){
                       Intent intent = new Intent(context, PersonInputphone.class);
                       startActivity(intent);
                       finish();
-                    }else if ("0".equals(date)) {
+                    }else if ("0".equals(body)) {
                         Toast.makeText(context, "添加图片失败,请稍候再试", Toast.LENGTH_SHORT).show();
                         finish();
                     }
@@ -339,7 +339,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
                 // Code 124 re-enters the camera permission flow. There is no break, so control
                 // then reaches default.
                 case 124: //软权限结果回调
-                    RequestLocation1();
+                    requestCameraPermission();
 
                 default:
 
@@ -370,10 +370,10 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean mNeedScrollToBottom = result.size() == mAdapter.getSelectMax();
+                boolean isMaxSize = result.size() == mAdapter.getSelectMax();
                 int size = mAdapter.getData().size();
                 //删除原有数据
-                mAdapter.notifyItemRangeRemoved(0, mNeedScrollToBottom ? size + 1 : size);
+                mAdapter.notifyItemRangeRemoved(0, isMaxSize ? size + 1 : size);
 
                 mAdapter.getData().clear();
                 //添加结果
@@ -550,14 +550,14 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
      */
 
 
-    private void RequestLocation1() {
+    private void requestCameraPermission() {
 
         /**
          * 权限管理
 
          */
         String[] permList = {Manifest.permission.CAMERA};
-        int requestcode_cam_storage = 199;
+        int requestCodeCamera = 199;
 
 
         // Asks only for CAMERA under code 199. If it was permanently denied, the system prompt
@@ -571,11 +571,11 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
                         .setTitle("设置相机权限")
                         .setPositiveButton("去开启")
                         .setNegativeButton("取肖")
-                        .setRequestCode(requestcode_cam_storage)
+                        .setRequestCode(requestCodeCamera)
                         .build().show();
 
             } else {
-                EasyPermissions.requestPermissions(this, "需要必要的相机权限,请允许", requestcode_cam_storage, permList);
+                EasyPermissions.requestPermissions(this, "需要必要的相机权限,请允许", requestCodeCamera, permList);
             }
         }
     }
@@ -593,7 +593,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
-        // Only code 199 is handled, which matches the request made in RequestLocation1.
+        // Only code 199 is handled, which matches the request made in requestCameraPermission.
         if (requestCode == 199 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }

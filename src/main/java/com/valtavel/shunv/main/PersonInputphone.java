@@ -65,21 +65,21 @@ public class PersonInputphone extends AppCompatActivity {
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String date = response.body();
-                LogUtil.e(date);
+                String body = response.body();
+                LogUtil.e(body);
                 // Reply codes: a negative integer re-logs in with the token and closes, a positive
                 // integer opens PersonPayYearFee, and "0" shows a toast and closes. Any other body
                 // leaves the screen as it is.
-                if (Utils.isString2int(date)&&Integer.parseInt(date)<0) {
+                if (Utils.isString2int(body)&&Integer.parseInt(body)<0) {
                     //进行免密登录
                     new LoginWithToken(context).login();
                     finish();
-                } else if (Utils.isString2int(date)&&Integer.parseInt(date)>0){
+                } else if (Utils.isString2int(body)&&Integer.parseInt(body)>0){
                     //新用户：录入缴费
                     Intent intent = new Intent(context, PersonPayYearFee.class);
                     startActivity(intent);
                     finish();
-                }else if ("0".equals(date)) {
+                }else if ("0".equals(body)) {
                     Toast.makeText(context, "添加新用户失败", Toast.LENGTH_SHORT).show();
                     finish();
                 }

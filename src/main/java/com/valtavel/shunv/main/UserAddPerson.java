@@ -662,9 +662,9 @@ public class UserAddPerson extends AppCompatActivity {
                 // select-max slots. With 3 old photos and a result of 9, positions 0..3 (four
                 // items) are removed and then 9 are inserted; with a result of 5, only 3 are
                 // removed.
-                boolean isAddSameImp = result.size() == mAdapter.getSelectMax();
+                boolean isMaxSize = result.size() == mAdapter.getSelectMax();
                 int oldSize = mAdapter.getData().size();
-                mAdapter.notifyItemRangeRemoved(0, isAddSameImp ? oldSize + 1 : oldSize);
+                mAdapter.notifyItemRangeRemoved(0, isMaxSize ? oldSize + 1 : oldSize);
                 mAdapter.getData().clear();
 
                 mAdapter.getData().addAll(result);
@@ -1054,13 +1054,13 @@ public class UserAddPerson extends AppCompatActivity {
                 pvTime.show(v);
             }
         });
-        Calendar startDate = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // Calendar months are zero-based, hence month - 1. The default is today minus 30 years.
         // The allowed range runs from 1 January of (default - 35) to 31 December of (default +
         // 12); with a current year Y, that is Y-65 to Y-18.
-        startDate.set(year, month - 1, day);
-        Calendar startDate2 = Calendar.getInstance();
-        startDate2.set(year - 35, 0, 1);
+        selectedDate.set(year, month - 1, day);
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(year - 35, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(year + 12, 11, 31);
         //时间选择器
@@ -1077,8 +1077,8 @@ public class UserAddPerson extends AppCompatActivity {
                 agehint.setText("年龄是" + age + "岁");
             }
         });
-        pvTimeBuilder.setDate(startDate);
-        pvTimeBuilder.setRangDate(startDate2, endDate);
+        pvTimeBuilder.setDate(selectedDate);
+        pvTimeBuilder.setRangDate(startDate, endDate);
         pvTimeBuilder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
 
             @Override

@@ -97,10 +97,10 @@ public class SearchPersonsListActivity extends AppCompatActivity {
             return;
         }
         final int seq = ++requestSeq;
-        PostRequest<String> getData = OkGo.<String>post("https://www.api.example/shunv/getSearchPersonsListSexKey.php?action=getSearchPersonsListSexKey")
+        PostRequest<String> request = OkGo.<String>post("https://www.api.example/shunv/getSearchPersonsListSexKey.php?action=getSearchPersonsListSexKey")
                 .params("token", application.getToken())
                 .params("keyword", keyword);
-        getData.execute(new StringCallback(){
+        request.execute(new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtil.e(response.body());
@@ -125,11 +125,11 @@ public class SearchPersonsListActivity extends AppCompatActivity {
 
     private void getData() {
         final int seq = ++requestSeq;
-        PostRequest<String> getData = OkGo.<String>post("https://www.api.example/shunv/getSearchPersonsListSex.php?action=getSearchPersonsListSex")
+        PostRequest<String> request = OkGo.<String>post("https://www.api.example/shunv/getSearchPersonsListSex.php?action=getSearchPersonsListSex")
                 .params("token", application.getToken())
                 .params("longitude",application.longitude)
                 .params("latitude",application.latitude);
-        getData.execute(new StringCallback() {
+        request.execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -208,9 +208,9 @@ public class SearchPersonsListActivity extends AppCompatActivity {
     }
    //去请求服务器获取筛选条件列表
     private void getfilterData() {
-        PostRequest<String> getData = OkGo.<String>post("https://www.api.example/shunv/getfilterBtnList.php?action=getfilterBtnList")
+        PostRequest<String> request = OkGo.<String>post("https://www.api.example/shunv/getfilterBtnList.php?action=getfilterBtnList")
                 .params("token", application.getToken());
-        getData.execute(new StringCallback() {
+        request.execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -314,12 +314,12 @@ if (btnSelects.isEmpty()){
         String resultstr = tempstr.substring(0, tempstr.length() - 1);
         LogUtil.e(resultstr+"                   &&&&&&&&&&&&&&&");
 
-        PostRequest<String> getData = OkGo.<String>post("https://www.api.example/shunv/getfilterDataByKey.php?action=getfilterDataByKey")
+        PostRequest<String> request = OkGo.<String>post("https://www.api.example/shunv/getfilterDataByKey.php?action=getfilterDataByKey")
                 .params("token", application.getToken())
                 .params("btnselector", resultstr)
                 .params("longitude",application.longitude)
                 .params("latitude",application.latitude);
-        getData.execute(new StringCallback() {
+        request.execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

@@ -52,9 +52,9 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final PersonBean PersonBean= PersonBeans.get(position);
+        final PersonBean personBean= PersonBeans.get(position);
 
-        String images= PersonBean.images;
+        String images= personBean.images;
         // The "|" is escaped because split takes a regex, where a bare | means alternation. Only
         // the first entry is loaded, e.g. "a.jpg|b.jpg" shows a.jpg. images must not be null.
         String[]allimages=images.split("\\|");
@@ -69,7 +69,7 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
         // Any sex value other than "1", null included, is treated as female here, in the icon and
         // in the name title below.
         String sex="男";
-        if("1".equals(PersonBean.sex)){
+        if("1".equals(personBean.sex)){
             sex="男";
             holder.personicon.setImageResource(R.drawable.man);
 
@@ -80,17 +80,17 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
 
         // name must be non-empty. Only its first character is kept, followed by the title for the
         // sex.
-        holder.tv_personname.setText("1".equals(PersonBean.sex)? PersonBean.name.substring(0,1)+"先生":PersonBean.name.substring(0,1)+"女士");
+        holder.tv_personname.setText("1".equals(personBean.sex)? personBean.name.substring(0,1)+"先生":personBean.name.substring(0,1)+"女士");
 
-        holder.tv_personintroduce.setText("客户简介及征友要求:"+ PersonBean.introduction);
-        holder.tv_personsn.setText("编号:"+ PersonBean.sn);
-        String age=Utils.GetAge( PersonBean.birthyear);
+        holder.tv_personintroduce.setText("客户简介及征友要求:"+ personBean.introduction);
+        holder.tv_personsn.setText("编号:"+ personBean.sn);
+        String age=Utils.GetAge( personBean.birthyear);
         String marrystatus="";
         // marrystatus must not be null. Only "0" and "1" are matched; every other value shows as
         // widowed.
-        if( PersonBean.marrystatus.equals("0")){
+        if( personBean.marrystatus.equals("0")){
             marrystatus="未婚";
-        }else if( PersonBean.marrystatus.equals("1")){
+        }else if( personBean.marrystatus.equals("1")){
             marrystatus="离异";
         }else {
             marrystatus="丧偶";
@@ -98,46 +98,46 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
 
         // height is read as centimetres, e.g. "172" becomes 1.72 before formatting. A non-numeric
         // value throws NumberFormatException.
-        String height=Utils.format2(Double.parseDouble( PersonBean.height)/100)+"米,";
-        String weight= PersonBean.weight+"公斤";
+        String height=Utils.format2(Double.parseDouble( personBean.height)/100)+"米,";
+        String weight= personBean.weight+"公斤";
 
         // Codes "0" to "4" map to named levels. Any other code shows the highest level. education
         // must not be null.
         String educationname="";
-        if( PersonBean.education.equals("0")){
+        if( personBean.education.equals("0")){
             educationname="义务教育";
-        }else if( PersonBean.education.equals("1")){
+        }else if( personBean.education.equals("1")){
             educationname="高中";
-        }else if( PersonBean.education.equals("2")){
+        }else if( personBean.education.equals("2")){
             educationname="大专";
-        }else if( PersonBean.education.equals("3")){
+        }else if( personBean.education.equals("3")){
             educationname="本科";
-        }else if( PersonBean.education.equals("4")){
+        }else if( personBean.education.equals("4")){
             educationname="硕士";
         }else {
             educationname="博士及以上";
         }
         // salary is shown in thousands, so "8" prints as 8000元.
         holder.tv_personinfor.setText(sex+",  "+
-                PersonBean.birthyear+"生,  "+
+                personBean.birthyear+"生,  "+
                 " 今年"+age+"岁,  "+
-                " 属"+ PersonBean.shuxiang+",    "+
-                PersonBean.xingzuo+"座,   \n"+
-                PersonBean.nation+",  "+
+                " 属"+ personBean.shuxiang+",    "+
+                personBean.xingzuo+"座,   \n"+
+                personBean.nation+",  "+
                 marrystatus+","+"\n身高:"+height+"   体重:"+weight+",\n"+
-                "学历:"+educationname+",   月均收入:"+ PersonBean.salary+"000元,"+"   职业:"+ PersonBean.work+",\n"+
-                "家庭成员:"+ PersonBean.family+",  "+" 代步工具:"+ PersonBean.car+",  住房情况:"+ PersonBean.house+"...");
+                "学历:"+educationname+",   月均收入:"+ personBean.salary+"000元,"+"   职业:"+ personBean.work+",\n"+
+                "家庭成员:"+ personBean.family+",  "+" 代步工具:"+ personBean.car+",  住房情况:"+ personBean.house+"...");
 
         // The viewer's position comes from the cached "longitude" and "latitude" values and is
         // compared with the person's own coordinates.
         String juli= Utils.GetJWDistance(CacheUtils.getString(context,"longitude"),
                 CacheUtils.getString(context,"latitude"),
-                PersonBean.longitude,
-                PersonBean.latitude);
+                personBean.longitude,
+                personBean.latitude);
 
-        holder.tv_person_location.setText(PersonBean.city+PersonBean.district+" 相距"+juli);
+        holder.tv_person_location.setText(personBean.city+personBean.district+" 相距"+juli);
 
-        holder.tv_infor_logintime.setText(" 最近登录时间:"+Utils.convertTimeToFormat( PersonBean.lasttime));
+        holder.tv_infor_logintime.setText(" 最近登录时间:"+Utils.convertTimeToFormat( personBean.lasttime));
 
         // The info text and the whole row open the same PersonActivity, both passing the id under
         // "personid". AddPersonLog below expects it under "id".
@@ -145,7 +145,7 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PersonActivity.class);
-                intent.putExtra("personid", PersonBean.id);
+                intent.putExtra("personid", personBean.id);
                 context.startActivity(intent);
             }
         });
@@ -156,7 +156,7 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PersonActivity.class);
-                intent.putExtra("personid", PersonBean.id);
+                intent.putExtra("personid", personBean.id);
                 context.startActivity(intent);
             }
         });
@@ -165,7 +165,7 @@ public class AgentPersonListAdapterForUser extends  RecyclerView.Adapter<AgentPe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AddPersonLog.class);
-                intent.putExtra("id", PersonBean.id);
+                intent.putExtra("id", personBean.id);
                 context.startActivity(intent);
             }
         });

@@ -134,8 +134,8 @@ public class AdvLogAdapter extends RecyclerView.Adapter<AdvLogAdapter.MyViewHold
         holder.tv_advzone.setText(logBean.city +logBean.district+" 相距"+distance);
         //自己发布的记录可以删除
         if(logBean.userid.equals(CacheUtils.getString(context,"userid"))){
-            holder.iv_favorite.setVisibility(View.VISIBLE);
-            holder.iv_favorite.setOnClickListener(new View.OnClickListener() {
+            holder.iv_delete.setVisibility(View.VISIBLE);
+            holder.iv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //提醒对话框
@@ -177,7 +177,7 @@ public class AdvLogAdapter extends RecyclerView.Adapter<AdvLogAdapter.MyViewHold
                 }
             });
         }else {
-            holder.iv_favorite.setVisibility(View.GONE);
+            holder.iv_delete.setVisibility(View.GONE);
         }
         //设置点击用户头像跳转到用户主页去
         holder.userheadimg.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class AdvLogAdapter extends RecyclerView.Adapter<AdvLogAdapter.MyViewHold
     }
     class MyViewHolder extends RecyclerView.ViewHolder{
         ImageView userheadimg,                  //用户头像
-                iv_favorite,                    //删除按钮
+                iv_delete,                    //删除按钮
                 content_video_play_key;         //视频播放键
         NineGridView gridview;       //九宫格
         TextView tv_username, tv_fabutime,      //用户名,发布时间
@@ -243,7 +243,7 @@ public class AdvLogAdapter extends RecyclerView.Adapter<AdvLogAdapter.MyViewHold
             content_video_play_key =(ImageView)itemView.findViewById(R.id.content_video_play_key);
             gridview = (NineGridView) itemView.findViewById(R.id.gridview);
             tv_username = (TextView) itemView.findViewById(R.id.tv_username);
-            iv_favorite = (ImageView) itemView.findViewById(R.id.iv_delete);
+            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
             tv_fabutime = (TextView) itemView.findViewById(R.id.tv_fabutime);
             tv_advcontent = (TextView) itemView.findViewById(R.id.tv_advcontent);
             tv_advzone = (TextView) itemView.findViewById(R.id.tv_advzone);

@@ -45,12 +45,12 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.MyViewHolder> {
 
     /**
      * context must be an Activity, or the cast throws ClassCastException. All totals are computed
-     * once here, so later changes to agentBeans are not reflected.
+     * once here, so later changes to payBeans are not reflected.
      */
-    public PayAdapter(Context context, ArrayList<PayBean> agentBeans) {
+    public PayAdapter(Context context, ArrayList<PayBean> payBeans) {
         application = (MyApp) ((Activity) context).getApplication();
         this.context = context;
-        this.datas = agentBeans;
+        this.datas = payBeans;
         layoutInflater = LayoutInflater.from(context);
         ymdtotal=ymdtotal();
     }

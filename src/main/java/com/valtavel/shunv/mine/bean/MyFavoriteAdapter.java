@@ -74,14 +74,14 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.My
         holder.tv_personsn.setText("编号:" + logBean.sn);
         // The first of the "|"-separated images is used as the head image
         String images =logBean.images;
-        String[] rgbArray;
+        String[] imgs;
         // images must be non-null. split takes a regex, so the pipe is escaped. For example,
         // "a.jpg|b.jpg" gives two entries and only "a.jpg" is loaded.
-        rgbArray = images.split("\\|");
+        imgs = images.split("\\|");
         // The placeholder shows until the load finishes. Corners are rounded by 15dp, converted to
         // pixels for the current screen density.
         Glide.with(context)
-                .load("https://media.example/app/"+rgbArray[0])
+                .load("https://media.example/app/"+imgs[0])
                 .placeholder(R.drawable.nopicture)
                 .apply(new RequestOptions().bitmapTransform(new RoundedCorners(DensityUtil.dip2px(context, 15))))
                 .into(holder.iv_headimg);

@@ -86,14 +86,14 @@ public class MyReadedAdapter extends RecyclerView.Adapter<MyReadedAdapter.MyView
             holder.iv_headimg.setImageResource(R.drawable.nopicture);
         } else {
             // The first of the "|"-separated images is used as the head image
-            String[] rgbArray;
+            String[] imgs;
             // split takes a regex, so the pipe is escaped. For example, "a.jpg|b.jpg" loads only
             // "a.jpg".
-            rgbArray = images.split("\\|");
+            imgs = images.split("\\|");
 
             // Corners are rounded by 15dp, converted to pixels for the current screen density.
             Glide.with(context)
-                    .load("https://media.example/app/"+rgbArray[0])
+                    .load("https://media.example/app/"+imgs[0])
                     .apply(new RequestOptions().bitmapTransform(new RoundedCorners(DensityUtil.dip2px(context, 15))))
                     .into(holder.iv_headimg);
 
