@@ -197,7 +197,7 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
     private void upload() {
         // The request is tagged with this activity so OkGo can address it by tag. isMultipart
         // forces a multipart body even when no photo is attached.
-        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post("https://app.example/agent/regAgentAct.php?action=regAgentAct")
+        PostRequest<String> postRequest = OkGo.<String>post("https://app.example/agent/regAgentAct.php?action=regAgentAct")
                 .tag(this)
                 .isMultipart(true)
                 .params("token",myapp.getToken())

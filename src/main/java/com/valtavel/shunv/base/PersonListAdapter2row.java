@@ -62,7 +62,7 @@ public class PersonListAdapter2row extends RecyclerView.Adapter<PersonListAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final PersonBean bean = (PersonBean) PersonBeans.get(position);
+        final PersonBean bean = PersonBeans.get(position);
         // Avatar paths are relative to the server base and are cropped to a circle.
         Glide.with(context).load("https://www.matchmaker.example/shunv/"+bean.wxheadimg).apply(RequestOptions.circleCropTransform()).into(holder.user_avatar);
         holder.user_avatar.setOnClickListener(new View.OnClickListener() {

@@ -298,10 +298,9 @@ public class AdvContentActivity extends AppCompatActivity{
             return;
         }
         gridview.setVisibility(View.VISIBLE);
-        String  s = images;
         // Splits on a literal '|'. "a.jpg|b.jpg" gives two URLs under the shunv/ base, and
         // trailing empty pieces are dropped.
-        String[] ss=s.split("\\|");
+        String[] ss=images.split("\\|");
         List<String> imagelist=new ArrayList<String>();
         for (int i = 0; i < ss.length; i++) {
             ss[i]="https://www.app-server.example/shunv/"+ss[i];

@@ -717,13 +717,12 @@ public class MainActivity extends AppCompatActivity {
     }
     public boolean hasPermission() {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        boolean flag = true;
         for (String str : permissions) {
             if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return flag;
+        return true;
     }
     /**
      * 跳转到设置中给APP授权

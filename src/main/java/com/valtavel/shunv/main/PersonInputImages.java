@@ -329,7 +329,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
         if (resultCode == RESULT_OK) {
             // 缓存路径结果兼容
             if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
-                ArrayList<LocalMedia> selectListresult = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
+                ArrayList<LocalMedia> selectListresult = PictureSelector.obtainSelectorList(data);
                 analyticalSelectResults(selectListresult);
             }
         } else if (resultCode == RESULT_CANCELED) {
@@ -535,7 +535,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
             public void onActivityResult(ActivityResult result) {
                 int resultCode = result.getResultCode();
                 if (resultCode == RESULT_OK) {
-                    ArrayList<LocalMedia> selectList = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(result.getData());
+                    ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(result.getData());
                     analyticalSelectResults(selectList);
 
                 } else if (resultCode == RESULT_CANCELED) {

@@ -653,8 +653,7 @@ public class UpdatePersonBaseActivity extends AppCompatActivity {
      */
     private boolean checkSinglePermission(String permissionName){
         int permission = ContextCompat.checkSelfPermission(this, permissionName);
-        boolean permissionFlag = (permission == PackageManager.PERMISSION_GRANTED);
-        return permissionFlag;
+        return permission == PackageManager.PERMISSION_GRANTED;
     }
     private void checkLocationPermissionAPI29(int locationRequestCode) {
         if (checkSinglePermission(Manifest.permission.ACCESS_FINE_LOCATION) &&

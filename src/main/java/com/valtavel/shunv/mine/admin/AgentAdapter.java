@@ -201,8 +201,7 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.MyViewHolder
      */
     private void inputDenyreason(final String id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
-        String title = "请输入拒绝理由";
-        builder.setTitle(title);
+        builder.setTitle("请输入拒绝理由");
         builder.setIcon(android.R.drawable.btn_star);
 
         //填写拒绝理由
