@@ -24,6 +24,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.location.MyLocationListener;
@@ -304,7 +305,7 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
                 // whole list.
                 PictureSelector.create(context)
                         .openGallery(SelectMimeType.ofImage())
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .setSelectorUIStyle(new PictureSelectorStyle())
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(new ImageCompressEngine())

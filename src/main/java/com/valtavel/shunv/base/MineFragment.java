@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.Uri;
@@ -112,10 +113,9 @@ public class MineFragment extends BaseFragment {
         id_headimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 is PackageManager.PERMISSION_DENIED. Without write access the picker is not
-                // opened.
+                // Without write access the picker is not opened.
                 int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permission == -1) {
+                if (permission == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(context, "没有读写卡贮卡的权限,请允许读写内存卡的权限", Toast.LENGTH_SHORT).show();
                     return;
                 }

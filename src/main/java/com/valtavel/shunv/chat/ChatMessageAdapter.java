@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -347,7 +348,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			final String img_url = chatMessage.getContent();
 			// The thumbnail is produced during binding, once for each time the row is bound.
 			viewHolder.contentimg.setImageBitmap(ImageUtils
-					.createVideoThumbnail("https://files.app.example/media/" + img_url, 1));
+					.createVideoThumbnail("https://files.app.example/media/" + img_url, MediaStore.Video.Thumbnails.MINI_KIND));
 			viewHolder.contentimg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -450,7 +451,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			viewHolder.sendtime.setText(msgtimes);
 			final String img_url = chatMessage.getContent();
 			viewHolder.contentimg.setImageBitmap(ImageUtils
-					.createVideoThumbnail("https://files.app.example/media/" + img_url, 1));
+					.createVideoThumbnail("https://files.app.example/media/" + img_url, MediaStore.Video.Thumbnails.MINI_KIND));
 			viewHolder.contentimg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

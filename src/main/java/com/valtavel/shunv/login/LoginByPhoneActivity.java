@@ -40,6 +40,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.baidu.location.LocationClient;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.valtavel.shunv.MyApp;
 import com.valtavel.shunv.R;
 import com.valtavel.shunv.login.db.LoginDBHelper;
@@ -281,7 +282,7 @@ public class LoginByPhoneActivity extends AppCompatActivity {
             public void onClick(View v) {
                 PictureSelector.create(context)
                         .openGallery(SelectMimeType.ofImage())
-                        .setSelectionMode(1)//单选
+                        .setSelectionMode(SelectModeConfig.SINGLE)//单选
                         .setSelectorUIStyle(new PictureSelectorStyle()) //打开此风格
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(new ImageCompressEngine())

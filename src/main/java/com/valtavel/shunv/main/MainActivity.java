@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
          * 选择照片的结果回调
          */
         if (resultCode == RESULT_OK) {
-            // 图片、视频、音频选择结果回调（188：相册选择，909：拍照）
+            // 图片、视频、音频选择结果回调（CHOOSE_REQUEST：相册选择，REQUEST_CAMERA：拍照）
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                 case PictureConfig.REQUEST_CAMERA:

@@ -312,7 +312,7 @@ public class UserAddPerson extends AppCompatActivity {
     }
 
     private void RequestLocation() {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             initLocation();
             // An empty longitude, or one below 2, is taken as meaning no location fix has arrived
             // yet. parseDouble throws on non-numeric text.
@@ -320,12 +320,12 @@ public class UserAddPerson extends AppCompatActivity {
                 Toast.makeText(context, "位置服务不可用,请开启位置服务并在设置中授予窈窕淑女位置权限", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(context, "本应用依据您的位置,检索展示您附近的信息,请一定开启手机位置服务并允许位置权限,否则本应用运行极其不正常", Toast.LENGTH_LONG).show();
             } else {
                 // Request code 1 is also used for the camera and storage requests.
                 // onRequestPermissionsResult does not tell them apart.
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 Toast.makeText(context, "需要非常必要的位置权限,请允许,否则本应用运动极其不正常", Toast.LENGTH_SHORT).show();
             }
         }
@@ -567,13 +567,13 @@ public class UserAddPerson extends AppCompatActivity {
                 // it.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(context, "没有使用摄像头的权限,请允许使用摄像头的权限", Toast.LENGTH_SHORT).show();
-                    ActivityCompat.requestPermissions(UserAddPerson.this, new String[]{"android.permission.CAMERA"}, 1);
+                    ActivityCompat.requestPermissions(UserAddPerson.this, new String[]{Manifest.permission.CAMERA}, 1);
                     return;
                 }
                 // ContextCompat.checkSelfPermission用来检测应用是否已被授予了权限
                 //可以通过Settings 应用来管理应用权限。
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-                    ActivityCompat.requestPermissions(UserAddPerson.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(UserAddPerson.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     Toast.makeText(context, "没有读写卡赎卡的权限,请允许读写内存卡的权限", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -623,7 +623,7 @@ public class UserAddPerson extends AppCompatActivity {
                     analyticalSelectResults(PictureSelector.obtainSelectorList(data));
                     break;
                 case 199://加经纬度省市区
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         RequestLocation();
                     } else {
                         Log.i("ExoPlayerLib", "onActivityResult PictureSelector Cancel");

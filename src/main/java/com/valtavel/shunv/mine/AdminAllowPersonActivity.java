@@ -278,7 +278,7 @@ public class AdminAllowPersonActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // 用intent启动拨打电话
-                    Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + personBean.agentmobile));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + personBean.agentmobile));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }

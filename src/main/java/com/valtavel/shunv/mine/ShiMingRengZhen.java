@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -300,7 +301,7 @@ public class ShiMingRengZhen extends AppCompatActivity {
             edit.setText(personBean.truename);
         }
         LinearLayout lin = new LinearLayout(context);
-        lin.setHorizontalGravity(0);
+        lin.setHorizontalGravity(Gravity.NO_GRAVITY);
         lin.addView(tv);
         lin.addView(edit);
         lin.setPadding(100, 0, 100, 20);
@@ -368,7 +369,7 @@ public class ShiMingRengZhen extends AppCompatActivity {
             edit.setText(""+personBean.idcardsn);
         }
         LinearLayout lin = new LinearLayout(context);
-        lin.setHorizontalGravity(0);
+        lin.setHorizontalGravity(Gravity.NO_GRAVITY);
         lin.addView(tv);
         lin.addView(edit);
         lin.setPadding(100, 0, 100, 20);
