@@ -956,7 +956,7 @@ public class AgentAddPerson extends AppCompatActivity {
         @Override
         public void onPreviewDelete(int position) {
             adapter.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyRemoved(position);
         }
 
         @Override

@@ -711,7 +711,7 @@ public class AgentUpdatePerson extends AppCompatActivity {
         @Override
         public void onPreviewDelete(int position) {
             adapter.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyRemoved(position);
         }
 
 

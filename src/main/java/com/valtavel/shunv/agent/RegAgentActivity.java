@@ -334,7 +334,7 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
             // The item is removed from the adapter's list before the grid is told about it, so
             // positions stay consistent.
             adapter.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyRemoved(position);
         }
 
         @Override

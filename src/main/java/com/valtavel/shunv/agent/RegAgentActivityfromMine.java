@@ -395,7 +395,7 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
             // Deleting in the preview removes the item from the same data that compressImgs()
             // later uploads.
             adapter.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyRemoved(position);
         }
 
         @Override

@@ -513,7 +513,7 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
             // The preview screen does not edit the adapter itself, so a deletion there must be
             // removed from the adapter data and reported here.
             adapter.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyRemoved(position);
 
         }
 

@@ -686,7 +686,7 @@ public class UserAddPerson extends AppCompatActivity {
         @Override
         public void onPreviewDelete(int position) {
             adapter.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyRemoved(position);
         }
 
         @Override

@@ -62,6 +62,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         list.remove(position);
     }
 
+    /** Tells the grid that the item at position is gone, and that the add cell is back when the grid was full. */
+    public void notifyRemoved(int position) {
+        notifyItemRemoved(position);
+        if (list.size() == selectMax - 1) {
+            notifyItemInserted(list.size());
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener l) {
         this.listener = l;
     }
@@ -105,7 +113,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 int index = holder.getAbsoluteAdapterPosition();
                 if (index != RecyclerView.NO_POSITION) {
                     list.remove(index);
-                    notifyItemRemoved(index);
+                    notifyRemoved(index);
                     notifyItemRangeChanged(index, list.size() + 1 - index);
                 }
             }
