@@ -573,32 +573,47 @@ public class AgentAddPerson extends AppCompatActivity {
     private void compressImgs() {
         LogUtil.e("压缩图片开始了~~~~~~~~~~~~~~~~~~~~~~");
         progressbar.setVisibility(View.VISIBLE);
-        selectList = mAdapter.getData();
+        selectList = new ArrayList<>(mAdapter.getData());
         selectedPhotos.clear();
-        for (int i = 0; i < selectList.size(); i++) {
-            String path;
-            // Items the picker engine already compressed reuse that file. Everything else is
-            // compressed here.
-            if (selectList.get(i).isCompressed()){
-                path = selectList.get(i).getCompressPath();//已经压缩了的路径
-            }else {
-                path = selectList.get(i).getPath();
-                if (path.startsWith("content://")){//开头的
-                    File file = UriUtils.uri2File(Uri.parse(path));
-                    path = file == null ? null : compressedImg(file.getPath());
-                }else {
-                    path = compressedImg(path);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < selectList.size(); i++) {
+                    String path;
+                    // Items the picker engine already compressed reuse that file. Everything else is
+                    // compressed here.
+                    if (selectList.get(i).isCompressed()){
+                        path = selectList.get(i).getCompressPath();//已经压缩了的路径
+                    }else {
+                        path = selectList.get(i).getPath();
+                        if (path.startsWith("content://")){//开头的
+                            File file = UriUtils.uri2File(Uri.parse(path));
+                            path = file == null ? null : compressedImg(file.getPath());
+                        }else {
+                            path = compressedImg(path);
+                        }
+                    }
+                    if (path == null){
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressbar.setVisibility(View.GONE);
+                                Toast.makeText(context,"图片处理失败,请重新选择照片",Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        return;
+                    }
+                    selectedPhotos.add(path);
                 }
+                LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upload();
+                    }
+                });
             }
-            if (path == null){
-                progressbar.setVisibility(View.GONE);
-                Toast.makeText(context,"图片处理失败,请重新选择照片",Toast.LENGTH_SHORT).show();
-                return;
-            }
-            selectedPhotos.add(path);
-        }
-        LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
-        upload();
+        }).start();
     }
 
     /********压缩一张********/

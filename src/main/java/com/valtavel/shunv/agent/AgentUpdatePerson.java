@@ -479,7 +479,7 @@ public class AgentUpdatePerson extends AppCompatActivity {
         recycler_view.setLayoutManager(manager);
         recycler_view.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(this, 8), false));
 
-        // The adapter holds selectList. compressImgs later reads the adapter's data back into
+        // The adapter holds selectList. compressImgs later copies the adapter's data back into
         // selectList.
         mAdapter = new GridImageAdapter(context, selectList);
         mAdapter.setSelectMax(9);
@@ -657,27 +657,37 @@ public class AgentUpdatePerson extends AppCompatActivity {
 
     /**
      * Rebuilds the upload list from the grid on every submit, so a resubmit does not carry over
-     * paths from an earlier attempt. This runs on the main thread and calls upload directly when
-     * done.
+     * paths from an earlier attempt. Compression runs on a worker thread, which calls upload on
+     * the main thread when done.
      */
     private void compressImgs() {
         LogUtil.e("压缩图片开始了~~~~~~~~~~~~~~~~~~~~~~");
         progressbar.setVisibility(View.VISIBLE);
-        selectList = mAdapter.getData();
+        selectList = new ArrayList<>(mAdapter.getData());
         // 重新提交时不重复上传上一次的图片
         selectedPhotos.clear();
-        for (int i = 0; i < selectList.size(); i++) {
-            String img = (selectList.get(i).isCompressed()) ? selectList.get(i).getCompressPath() : selectList.get(i).getPath();
-            if (!selectList.get(i).isCompressed()) {
-                // A content address that can't be read as a file is left out.
-                File file = img.startsWith("content://") ? UriUtils.uri2File(Uri.parse(img)) : new File(img);
-                if (file == null) continue;
-                img = compressedImg(file.getPath());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < selectList.size(); i++) {
+                    String img = (selectList.get(i).isCompressed()) ? selectList.get(i).getCompressPath() : selectList.get(i).getPath();
+                    if (!selectList.get(i).isCompressed()) {
+                        // A content address that can't be read as a file is left out.
+                        File file = img.startsWith("content://") ? UriUtils.uri2File(Uri.parse(img)) : new File(img);
+                        if (file == null) continue;
+                        img = compressedImg(file.getPath());
+                    }
+                    selectedPhotos.add(img);
+                }
+                LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upload();
+                    }
+                });
             }
-            selectedPhotos.add(img);
-        }
-        LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
-        upload();
+        }).start();
     }
 
     /**

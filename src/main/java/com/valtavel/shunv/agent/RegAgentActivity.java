@@ -499,28 +499,39 @@ public class RegAgentActivity extends AppCompatActivity implements EasyPermissio
     }
 
     private void compressImgs() {
-        // selectList is rebound to the adapter's live list, so what is uploaded is what the grid
-        // currently shows. Every entry appends one path to selectedPhotos, except an entry whose
-        // compression threw, which is skipped.
+        // selectList is a copy of the adapter's list, so what is uploaded is what the grid shows
+        // at the tap. Every entry appends one path to selectedPhotos, except an entry whose
+        // compression threw, which is skipped. Compression runs off the main thread; upload() then
+        // runs on it.
         selectedPhotos.clear();
-        selectList = mAdapter.getData();
-        for (int i = 0; i < selectList.size(); i++) {
-            String outPath;
-            if (selectList.get(i).isCompressed()) {
-                outPath = selectList.get(i).getCompressPath();
-            }else{
-                if (selectList.get(i).getPath().startsWith("content://")) {
-                    File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
-                    outPath = file == null ? null : compressedImg(file.getPath());
-                }else{
-                    outPath = compressedImg(selectList.get(i).getPath());
+        selectList = new ArrayList<>(mAdapter.getData());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < selectList.size(); i++) {
+                    String outPath;
+                    if (selectList.get(i).isCompressed()) {
+                        outPath = selectList.get(i).getCompressPath();
+                    }else{
+                        if (selectList.get(i).getPath().startsWith("content://")) {
+                            File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
+                            outPath = file == null ? null : compressedImg(file.getPath());
+                        }else{
+                            outPath = compressedImg(selectList.get(i).getPath());
+                        }
+                    }
+                    if (outPath != null) {
+                        selectedPhotos.add(outPath);
+                    }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upload();
+                    }
+                });
             }
-            if (outPath != null) {
-                selectedPhotos.add(outPath);
-            }
-        }
-        upload();
+        }).start();
     }
 
     // 申请定位权限

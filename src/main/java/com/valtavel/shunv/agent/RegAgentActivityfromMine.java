@@ -490,27 +490,37 @@ public class RegAgentActivityfromMine extends AppCompatActivity implements EasyP
 
     /**
      * Builds one upload path per grid item that yields a file, in grid order. It uses the picker's compressed file
-     * when there is one, and otherwise re-encodes the file here on the calling thread.
+     * when there is one, and otherwise re-encodes the file on a worker thread; upload() then runs on the main thread.
      */
     private void compressImgs() {
-        selectList = mAdapter.getData();
+        selectList = new ArrayList<>(mAdapter.getData());
         selectedPhotos.clear();
-        for (int i = 0; i < selectList.size(); i++) {
-            String compressPath = "";
-            if (selectList.get(i).isCompressed()) {
-                compressPath = selectList.get(i).getCompressPath();
-            } else {
-                if (selectList.get(i).getPath().startsWith("content://")) {
-                    File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
-                    compressPath = file != null ? compressedImg(file.getPath()) : null;
-                } else
-                    compressPath = compressedImg(selectList.get(i).getPath());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < selectList.size(); i++) {
+                    String compressPath = "";
+                    if (selectList.get(i).isCompressed()) {
+                        compressPath = selectList.get(i).getCompressPath();
+                    } else {
+                        if (selectList.get(i).getPath().startsWith("content://")) {
+                            File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
+                            compressPath = file != null ? compressedImg(file.getPath()) : null;
+                        } else
+                            compressPath = compressedImg(selectList.get(i).getPath());
+                    }
+                    if (compressPath != null) {
+                        selectedPhotos.add(compressPath);
+                    }
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upload();
+                    }
+                });
             }
-            if (compressPath != null) {
-                selectedPhotos.add(compressPath);
-            }
-        }
-        upload();
+        }).start();
     }
 
     /**

@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,35 +124,39 @@ public class UpdateAgentActivity extends AppCompatActivity {
                 .params("town", myapp.town)
                 .params("longitude", myapp.getLongitude())
                 .params("latitude", myapp.getLatitude());
-        List<File> files = AddPersonLog.pickedFiles(mAdapter.getData());
-        for (int i = 0; i < files.size(); i++) {
-            post.params("images" + i, files.get(i));
-        }
-        btn_submit.setEnabled(false);
-        post.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                String str = response.body();
-                LogUtil.e(str);
-                btn_submit.setEnabled(true);
-                if (Utils.isString2int(str) && Integer.parseInt(str) < 0) {
-                    new LoginWithToken(context).login();
-                    Toast.makeText(context, "请重新登入后，再操作", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else if (Utils.isString2int(str) && Integer.parseInt(str) > 0) {
-                    Toast.makeText(context, "婚介资料已修改,请等待人工审核", Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(context, WaitAllowActivityforAgent.class));
-                    finish();
-                } else if ("0".equals(str)) {
-                    Toast.makeText(context, "修改婚介资料失败,请稍候再试", Toast.LENGTH_SHORT).show();
+        new Thread(() -> {
+            List<File> files = AddPersonLog.pickedFiles(new ArrayList<>(mAdapter.getData()));
+            runOnUiThread(() -> {
+                for (int i = 0; i < files.size(); i++) {
+                    post.params("images" + i, files.get(i));
                 }
-            }
+                btn_submit.setEnabled(false);
+                post.execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String str = response.body();
+                        LogUtil.e(str);
+                        btn_submit.setEnabled(true);
+                        if (Utils.isString2int(str) && Integer.parseInt(str) < 0) {
+                            new LoginWithToken(context).login();
+                            Toast.makeText(context, "请重新登入后，再操作", Toast.LENGTH_SHORT).show();
+                            finish();
+                        } else if (Utils.isString2int(str) && Integer.parseInt(str) > 0) {
+                            Toast.makeText(context, "婚介资料已修改,请等待人工审核", Toast.LENGTH_SHORT).show();
+                            startActivity(new Intent(context, WaitAllowActivityforAgent.class));
+                            finish();
+                        } else if ("0".equals(str)) {
+                            Toast.makeText(context, "修改婚介资料失败,请稍候再试", Toast.LENGTH_SHORT).show();
+                        }
+                    }
 
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                btn_submit.setEnabled(true);
-            }
-        });
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        btn_submit.setEnabled(true);
+                    }
+                });
+            });
+        }).start();
     }
 }

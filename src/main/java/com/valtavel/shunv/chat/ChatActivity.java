@@ -802,33 +802,39 @@ public class ChatActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     private void compressedImageData() {//压缩图片
-        for (int k = 0; k < selectList.size(); k++) {
-            if (selectList.get(k).isCompressed()) {//通过了PictureSelector的压缩
-                uploadimg(selectList.get(k).getCompressPath());
-            } else if (selectList.get(k).getPath().startsWith("content://")) {//没有通过第三方压缩,路径是content://这种类型的
-                String filedata;
-                Uri uri = Uri.parse(selectList.get(k).getPath());
-                File file = UriUtils.uri2File(uri);
-                if (file == null) {
-                    continue;
-                }
-                filedata = file.getPath();
-                try {
-                    // An IOException skips only this image. The rest of the selection still
-                    // uploads.
-                    uploadimg(PictureUtil.bitmapToPath(filedata));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            } else {//普通文件路径
-                try {
-                    String sdfilepath = selectList.get(k).getPath();
-                    uploadimg(PictureUtil.bitmapToPath(sdfilepath));
-                } catch (IOException e) {
-                    e.printStackTrace();
+        final List<LocalMedia> picked = selectList;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int k = 0; k < picked.size(); k++) {
+                    if (picked.get(k).isCompressed()) {//通过了PictureSelector的压缩
+                        uploadimg(picked.get(k).getCompressPath());
+                    } else if (picked.get(k).getPath().startsWith("content://")) {//没有通过第三方压缩,路径是content://这种类型的
+                        String filedata;
+                        Uri uri = Uri.parse(picked.get(k).getPath());
+                        File file = UriUtils.uri2File(uri);
+                        if (file == null) {
+                            continue;
+                        }
+                        filedata = file.getPath();
+                        try {
+                            // An IOException skips only this image. The rest of the selection still
+                            // uploads.
+                            uploadimg(PictureUtil.bitmapToPath(filedata));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    } else {//普通文件路径
+                        try {
+                            String sdfilepath = picked.get(k).getPath();
+                            uploadimg(PictureUtil.bitmapToPath(sdfilepath));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
-        }
+        }).start();
     }
 
     private void uploadimg(String imgfilepatg) {

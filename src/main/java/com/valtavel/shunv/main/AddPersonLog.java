@@ -119,52 +119,56 @@ public class AddPersonLog extends AppCompatActivity {
             return;
         }
         boolean isVideo = switch_selectimgorvideo.isChecked();
-        List<File> files = pickedFiles(mAdapter.getData());
-        if (isVideo && !files.isEmpty() && files.get(0).length() > 1024 * 1024 * 9.5) {
-            Toast.makeText(context, "请重新选择9MB以下的视频文件.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        // The text goes percent-encoded, as the lists Uri.decode it.
-        PostRequest<String> post = OkGo.<String>post(postUrl())
-                .tag(this)
-                .isMultipart(true)
-                .params("token", application.getToken())
-                .params("text", Uri.encode(text))
-                .params("isvideo", isVideo && !files.isEmpty() ? "1" : "0")
-                .params("province", application.province)
-                .params("city", application.city)
-                .params("district", application.district)
-                .params("town", application.town)
-                .params("longitude", application.getLongitude())
-                .params("latitude", application.getLatitude());
-        addParams(post);
-        for (int i = 0; i < files.size(); i++) {
-            post.params("images" + i, files.get(i));
-        }
-        submit_right.setEnabled(false);
-        post.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                String body = response.body();
-                LogUtil.e(body);
-                if (Utils.isString2int(body) && Integer.parseInt(body) < 0) {
-                    new LoginWithToken(context).login();
-                    finish();
-                } else if (Utils.isString2int(body) && Integer.parseInt(body) > 0) {
-                    Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    Toast.makeText(context, "发布失败,请稍候再试", Toast.LENGTH_SHORT).show();
-                    submit_right.setEnabled(true);
+        new Thread(() -> {
+            List<File> files = pickedFiles(new ArrayList<>(mAdapter.getData()));
+            runOnUiThread(() -> {
+                if (isVideo && !files.isEmpty() && files.get(0).length() > 1024 * 1024 * 9.5) {
+                    Toast.makeText(context, "请重新选择9MB以下的视频文件.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-            }
+                // The text goes percent-encoded, as the lists Uri.decode it.
+                PostRequest<String> post = OkGo.<String>post(postUrl())
+                        .tag(this)
+                        .isMultipart(true)
+                        .params("token", application.getToken())
+                        .params("text", Uri.encode(text))
+                        .params("isvideo", isVideo && !files.isEmpty() ? "1" : "0")
+                        .params("province", application.province)
+                        .params("city", application.city)
+                        .params("district", application.district)
+                        .params("town", application.town)
+                        .params("longitude", application.getLongitude())
+                        .params("latitude", application.getLatitude());
+                addParams(post);
+                for (int i = 0; i < files.size(); i++) {
+                    post.params("images" + i, files.get(i));
+                }
+                submit_right.setEnabled(false);
+                post.execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogUtil.e(body);
+                        if (Utils.isString2int(body) && Integer.parseInt(body) < 0) {
+                            new LoginWithToken(context).login();
+                            finish();
+                        } else if (Utils.isString2int(body) && Integer.parseInt(body) > 0) {
+                            Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
+                            finish();
+                        } else {
+                            Toast.makeText(context, "发布失败,请稍候再试", Toast.LENGTH_SHORT).show();
+                            submit_right.setEnabled(true);
+                        }
+                    }
 
-            @Override
-            public void onError(Response<String> response) {
-                Toast.makeText(context, "提交网络错误,请稍后重试.", Toast.LENGTH_SHORT).show();
-                submit_right.setEnabled(true);
-            }
-        });
+                    @Override
+                    public void onError(Response<String> response) {
+                        Toast.makeText(context, "提交网络错误,请稍后重试.", Toast.LENGTH_SHORT).show();
+                        submit_right.setEnabled(true);
+                    }
+                });
+            });
+        }).start();
     }
 
     /**
@@ -212,7 +216,7 @@ public class AddPersonLog extends AppCompatActivity {
         return adapter;
     }
 
-    /** The local files to upload: pictures compressed by PictureUtil, videos as they are. */
+    /** The local files to upload: pictures compressed by PictureUtil, videos as they are. The callers run it off the main thread. */
     public static List<File> pickedFiles(List<LocalMedia> media) {
         List<File> files = new ArrayList<>();
         for (LocalMedia m : media) {

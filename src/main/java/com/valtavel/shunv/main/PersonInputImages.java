@@ -237,27 +237,37 @@ public class PersonInputImages extends AppCompatActivity implements EasyPermissi
 
             handler.postDelayed(runnable, 2000);//定时器执行
             selectedPhotos.clear();
-            for (int i = 0; i < selectList.size(); i++) {
-                //这里选用了路径
-                String path;
-                if (selectList.get(i).isCompressed()) {
-                    path = selectList.get(i).getCompressPath();
-                } else {
-                    //判断图片是否有Uri前缀
-                    if (selectList.get(i).getPath().startsWith("content://")) {
-                        File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
-                        if (file == null) continue;
-                        path = compressedImg(file.getPath());
-                    } else {
-                        path = compressedImg(selectList.get(i).getPath()); //不是uri
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < selectList.size(); i++) {
+                        //这里选用了路径
+                        String path;
+                        if (selectList.get(i).isCompressed()) {
+                            path = selectList.get(i).getCompressPath();
+                        } else {
+                            //判断图片是否有Uri前缀
+                            if (selectList.get(i).getPath().startsWith("content://")) {
+                                File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
+                                if (file == null) continue;
+                                path = compressedImg(file.getPath());
+                            } else {
+                                path = compressedImg(selectList.get(i).getPath()); //不是uri
 
+                            }
+
+
+                        }
+                        selectedPhotos.add(path);
                     }
-
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadData();
+                        }
+                    });
                 }
-                selectedPhotos.add(path);
-            }
-            uploadData();
+            }).start();
         }
 
     }

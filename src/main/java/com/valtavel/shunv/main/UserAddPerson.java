@@ -781,33 +781,43 @@ public class UserAddPerson extends AppCompatActivity {
     private void compressImgs() {
         LogUtil.e("压缩图片开始了~~~~~~~~~~~~~~~~~~~~~~");
         progressbar.setVisibility(View.VISIBLE);
-        selectList = mAdapter.getData();
+        selectList = new ArrayList<>(mAdapter.getData());
         selectedPhotos.clear();
-        if (!selectList.isEmpty()) {
-            for (int i = 0; i < selectList.size(); i++) {
-                String path1 = null;
-                if (selectList.get(i).isCompressed()) {
-                    path1 = selectList.get(i).getCompressPath();
-                } else {
-                    String s = selectList.get(i).getPath();
-                    if (s.startsWith("content://")) {
-                        File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
-                        if (file != null) {
-                            s = file.getPath();
-                            path1 = compressedImg(s);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (!selectList.isEmpty()) {
+                    for (int i = 0; i < selectList.size(); i++) {
+                        String path1 = null;
+                        if (selectList.get(i).isCompressed()) {
+                            path1 = selectList.get(i).getCompressPath();
+                        } else {
+                            String s = selectList.get(i).getPath();
+                            if (s.startsWith("content://")) {
+                                File file = UriUtils.uri2File(Uri.parse(selectList.get(i).getPath()));
+                                if (file != null) {
+                                    s = file.getPath();
+                                    path1 = compressedImg(s);
+                                }
+                            } else {
+                                path1 = compressedImg(s);
+                            }
                         }
-                    } else {
-                        path1 = compressedImg(s);
+                        if (path1 != null) {
+                            selectedPhotos.add(path1);
+                        }
+                        LogUtil.e(path1);
                     }
+                    LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
                 }
-                if (path1 != null) {
-                    selectedPhotos.add(path1);
-                }
-                LogUtil.e(path1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upload();
+                    }
+                });
             }
-            LogUtil.e("压缩图片完成了~~~~~~~~~~~~~~~~~~~~~~");
-        }
-        upload();
+        }).start();
     }
 
     /**

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,37 +76,41 @@ public class UpdateMyPersonImages extends AppCompatActivity {
             Toast.makeText(context, "没有照片,请上传真实的照片", Toast.LENGTH_SHORT).show();
             return;
         }
-        List<File> files = AddPersonLog.pickedFiles(mAdapter.getData());
-        PostRequest<String> post = OkGo.<String>post("https://api.example/shunv/updatePersonImages.php?action=updatePersonImages")
-                .tag(this)
-                .isMultipart(true)
-                .params("token", application.getToken());
-        for (int i = 0; i < files.size(); i++) {
-            post.params("images" + i, files.get(i));
-        }
-        btn_step_userimg.setEnabled(false);
-        post.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                String body = response.body();
-                LogUtil.e(body);
-                btn_step_userimg.setEnabled(true);
-                if (Utils.isString2int(body) && Integer.parseInt(body) < 0) {
-                    new LoginWithToken(context).login();
-                    finish();
-                } else if (Utils.isString2int(body) && Integer.parseInt(body) > 0) {
-                    Toast.makeText(context, "照片更新成功", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    Toast.makeText(context, "照片更新失败,请稍候再试", Toast.LENGTH_SHORT).show();
+        new Thread(() -> {
+            List<File> files = AddPersonLog.pickedFiles(new ArrayList<>(mAdapter.getData()));
+            runOnUiThread(() -> {
+                PostRequest<String> post = OkGo.<String>post("https://api.example/shunv/updatePersonImages.php?action=updatePersonImages")
+                        .tag(this)
+                        .isMultipart(true)
+                        .params("token", application.getToken());
+                for (int i = 0; i < files.size(); i++) {
+                    post.params("images" + i, files.get(i));
                 }
-            }
+                btn_step_userimg.setEnabled(false);
+                post.execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogUtil.e(body);
+                        btn_step_userimg.setEnabled(true);
+                        if (Utils.isString2int(body) && Integer.parseInt(body) < 0) {
+                            new LoginWithToken(context).login();
+                            finish();
+                        } else if (Utils.isString2int(body) && Integer.parseInt(body) > 0) {
+                            Toast.makeText(context, "照片更新成功", Toast.LENGTH_SHORT).show();
+                            finish();
+                        } else {
+                            Toast.makeText(context, "照片更新失败,请稍候再试", Toast.LENGTH_SHORT).show();
+                        }
+                    }
 
-            @Override
-            public void onError(Response<String> response) {
-                btn_step_userimg.setEnabled(true);
-                Toast.makeText(context, "提交网络错误,请稍后重试.", Toast.LENGTH_SHORT).show();
-            }
-        });
+                    @Override
+                    public void onError(Response<String> response) {
+                        btn_step_userimg.setEnabled(true);
+                        Toast.makeText(context, "提交网络错误,请稍后重试.", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            });
+        }).start();
     }
 }
